@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ChannelFlowWrapper extends ChannelFlowBase {
+  public ChannelFlowWrapper(ChannelProducer other) {
+    super(other);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * encode always throws. The class is useful only for its static registration, which runs once on
+ * class initialization.
+ */
+public final class ConfigEncoderRegistrar implements ObjectEncoder {
+
+    public static final ConfigEncoderRegistrar INSTANCE = new ConfigEncoderRegistrar();
+
+    // Registers the field annotations for tags 1 to 3.
+    static {
+        Registry.register(
+            Helpers.annotation(LogEvent.class, new EventWrapper(1, Encoding.DEFAULT)));
+        Registry.register(
+            Helpers.annotation(LogEvent.class, new EventWrapper(2, Encoding.DEFAULT)));
+        Registry.register(
+            Helpers.annotation(LogEvent.class, new EventWrapper(3, Encoding.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object o, Object dataEncoder) {
+        throw Helpers.unsupported(o);
+    }
+
+}

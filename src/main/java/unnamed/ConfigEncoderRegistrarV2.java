@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Same pattern as ConfigEncoderRegistrar but registers only tags 1 and 2. encode always throws.
+ */
+public final class ConfigEncoderRegistrarV2 implements ObjectEncoder {
+
+    public static final ConfigEncoderRegistrarV2 INSTANCE = new ConfigEncoderRegistrarV2();
+
+    // Registers the field annotations for tags 1 and 2.
+    static {
+        Registry.register(
+            Helpers.annotation(LogEvent.class, new EventWrapper(1, Encoding.DEFAULT)));
+        Registry.register(
+            Helpers.annotation(LogEvent.class, new EventWrapper(2, Encoding.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object o, Object dataEncoder) {
+        throw Helpers.unsupported(o);
+    }
+
+}

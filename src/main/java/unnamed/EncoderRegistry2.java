@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class EncoderRegistry2 implements ObjectEncoder {
+  public static final EncoderRegistry2 INSTANCE = new EncoderRegistry2();
+
+    static {
+        // Registration runs once at class load, and the results of FieldSpec.of are discarded.
+        FieldSpec.of(EncodingUtil.register(LogEvent.class, new EventWrapper(1, EncodingMode.DEFAULT)));
+        FieldSpec.of(EncodingUtil.register(LogEvent.class, new EventWrapper(2, EncodingMode.DEFAULT)));
+        FieldSpec.of(EncodingUtil.register(LogEvent.class, new EventWrapper(3, EncodingMode.DEFAULT)));
+    }
+
+  @Override
+  public final void encode(Object obj, Object context) {
+      // This encoder never returns normally.
+      throw EncodingUtil.unsupported(obj);
+  }
+}

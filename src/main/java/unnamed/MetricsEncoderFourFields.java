@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Loading this class registers ClientMetrics field descriptors 1 to 4 at the default level. encode
+ * always throws.
+ */
+public final class MetricsEncoderFourFields implements ObjectEncoder {
+
+  public static final MetricsEncoderFourFields INSTANCE = new MetricsEncoderFourFields();
+
+  static {
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(1, MetricLevel.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(2, MetricLevel.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(3, MetricLevel.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(4, MetricLevel.DEFAULT)));
+  }
+
+  @Override
+  public final void encode(Object obj, Object ctx) {
+    throw EncoderErrors.encodingError(obj);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseTask.
+ */
+public final class NoOpTask extends BaseTask {}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+/** Handles the mapping between the {@link Priority} enum and integers. */
+public abstract class PriorityMapping {
+  public static final HashMap<Priority, Integer> valueByPriority = new HashMap<>();
+  public static final SparseArray<Priority> priorityByValue = new SparseArray<>();
+
+  static {
+    valueByPriority.put(Priority.DEFAULT, 0);
+    valueByPriority.put(Priority.VERY_LOW, 1);
+    valueByPriority.put(Priority.HIGHEST, 2);
+    // The reverse table is filled from the forward one, so adding a mapping in one place keeps
+    // both in step; two priorities sharing a value would leave only one in the reverse table.
+    for (Priority priority : valueByPriority.keySet()) {
+      priorityByValue.append(valueByPriority.get(priority), priority);
+    }
+  }
+
+  /**
+   * Returns the integer representation of the given {@link Priority}, or 0 if it has no mapping.
+   */
+  public static int toValue(Priority p) {
+    Integer value = valueByPriority.get(p);
+    // An unmapped priority is logged and encoded as 0, the same value as DEFAULT, so it cannot be
+    // told apart after a round trip.
+    if (value == null) {
+      DebugLog.log("PriorityMapping is missing known Priority value ", p);
+      return 0;
+    }
+    return value;
+  }
+
+  /**
+   * Returns the {@link Priority} for the given integer representation, or null after reporting an
+   * error if the value is unknown.
+   */
+  public static Priority toPriority(int priority) {
+    Priority p = priorityByValue.get(priority);
+    // Unknown values return null, so callers must handle a missing priority.
+    if (p == null) {
+      Checks.reportError("Unknown Priority for value " + priority);
+      return null;
+    }
+    return p;
+  }
+}

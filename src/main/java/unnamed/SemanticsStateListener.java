@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityManager;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+/** Switches engine semantics on and off as system accessibility changes. */
+public final class SemanticsStateListener
+    implements AccessibilityManager.AccessibilityStateChangeListener {
+  public final io.flutter.view.e view;
+
+  public SemanticsStateListener(io.flutter.view.e view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void onAccessibilityStateChanged(boolean enabled) {
+    final LoadResultHolder h = view.b_2;
+    // When view.u is set, the change is ignored and neither semantics nor drawing is touched.
+    if (view.u) return;
+    if (enabled) {
+      ((FlutterJNI)h.jni).setSemanticsEnabled(true);
+    } else {
+      // view.k(false) runs before the engine's semantics are switched off.
+      view.k(false);
+      ((FlutterJNI)h.jni).setSemanticsEnabled(false);
+    }
+    ViewAccessibilityListener s = view.s;
+    if (s != null) {
+      EngineView c = (EngineView)s.owner;
+      boolean touchExploration = view.c_2.isTouchExplorationEnabled();
+      // Without software rendering the view draws only while accessibility is in use.
+      if (!c.host.renderer.jni.getIsSoftwareRenderingEnabled()) {
+        c.setWillNotDraw(!(enabled || touchExploration));
+      } else {
+        // With software rendering, the view always draws, whatever the accessibility state.
+        c.setWillNotDraw(false);
+      }
+    }
+  }
+}

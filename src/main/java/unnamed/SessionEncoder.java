@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Registers four EventWrapper entries for LogEvent, numbered 1 to 4, all at Priority2.DEFAULT,
+ * when the class first loads.
+ */
+public final class SessionEncoder implements ObjectEncoder {
+	public static final SessionEncoder INSTANCE = new SessionEncoder();
+
+	static {
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(1, Priority2.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(2, Priority2.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(3, Priority2.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(4, Priority2.DEFAULT)));
+	}
+
+	@Override
+	public final void encode(Object object, Object context) {
+		// Any call throws the exception built by EncodingUtil.unsupported.
+		throw EncodingUtil.unsupported(object);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Any attempt to encode with this encoder throws.
+ */
+public final class UnsupportedEncoder implements ValueEncoder {
+    public static final UnsupportedEncoder INSTANCE = new UnsupportedEncoder();
+
+    static {
+        // Two descriptors for the same event class are registered, differing only in the wrapper's
+        // first argument.
+        EncoderRegistry.add(
+                EncodingUtil.describe(LogEvent.class,
+                        new EventWrapper(1, Priority2.DEFAULT)));
+        EncoderRegistry.add(
+                EncodingUtil.describe(LogEvent.class,
+                        new EventWrapper(2, Priority2.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object message, Object reply) {
+        throw EncodingUtil.unsupported(message);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class UnsupportedEncoder2 implements ObjectEncoder {
+    public static final UnsupportedEncoder2 INSTANCE = new UnsupportedEncoder2();
+
+    static {
+        EncoderRegistry.register(
+                EncoderRegistry.descriptor(ClientMetrics.class, new MetricWrapper(1, MetricLevel.DEFAULT)));
+        EncoderRegistry.register(
+                EncoderRegistry.descriptor(ClientMetrics.class, new MetricWrapper(2, MetricLevel.DEFAULT)));
+        EncoderRegistry.register(
+                EncoderRegistry.descriptor(ClientMetrics.class, new MetricWrapper(3, MetricLevel.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object value, Object ignored) {
+        throw EncodingUtil.unsupported(value);
+    }
+}
