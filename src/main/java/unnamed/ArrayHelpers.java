@@ -54,12 +54,11 @@ public abstract class ArrayHelpers extends ArrayHelpersBase {
 
     public static Object[] sliceArray(Object[] array, int startIndex, int endIndex) {
         int size = array.length;
-        // An end past the size is logged and gives null instead of throwing; a bad start still
-        // throws.
+        // An end past the size throws IndexOutOfBoundsException, as a bad start does.
         if (endIndex <= size) {
             return Arrays.copyOfRange(array, startIndex, endIndex);
         }
-        DebugLog.e("toIndex (" + endIndex + ") is greater than size (" + size + ").");
+        DebugLog.throwIndexOutOfBounds("toIndex (" + endIndex + ") is greater than size (" + size + ").");
         return null;
     }
 

@@ -66,7 +66,7 @@ public abstract class CrashReport {
         Iterator it = eglDirs.iterator();
         while (it.hasNext()) {
             String[] list = new File((String) it.next()).list();
-            CollectionHelper.addAll(list != null ? ArrayHelpers.toList(list) : EmptyIterable.INSTANCE, entries);
+            CollectionHelper.addAll(list != null ? ArrayHelpers.listOf(list) : EmptyIterable.INSTANCE, entries);
         }
         ArrayList gpus = new ArrayList();
         Iterator it2 = entries.iterator();
@@ -215,7 +215,7 @@ public abstract class CrashReport {
      * cutoff. The returned Summary carries the newest reported timestamp so the caller can save it
      * as the new "seen_until".
      */
-    public static Summary crashSummary(LaunchActivity launchActivity) {
+    public static CrashRecord crashSummary(LaunchActivity launchActivity) {
         SharedPreferences prefs = launchActivity.getSharedPreferences("telbemex_boot", 0);
         // Looks back at most 3 days (259200000 ms = 3 × 24 × 3600 × 1000), and never before what
         // was already seen.
@@ -326,7 +326,7 @@ public abstract class CrashReport {
             top.add(0, "It closed before its first picture. This start draws the simpler way.");
         }
 
-        return new Summary(newCutoff, buildDeviceReport(launchActivity) + "\n" + IterableHelpers.joinToString(top, "\n\n", null, null, null, 62));
+        return new CrashRecord(newCutoff, buildDeviceReport(launchActivity) + "\n" + IterableHelpers.joinToString(top, "\n\n", null, null, null, 62));
     }
 
     /**

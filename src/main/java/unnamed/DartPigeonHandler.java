@@ -154,7 +154,7 @@ public final class DartPigeonHandler
     }
 
     @Override
-    public FrozenList createTracks(int renderer, TrackGroupInfo group, int[] formatSupport) {
+    public ChunkEncoding createTracks(int renderer, TrackGroupInfo group, int[] formatSupport) {
         TrackSelectionSource player = (TrackSelectionSource) target;
 
         ListBuilder b = ListUtil.builder();
@@ -310,7 +310,7 @@ public final class DartPigeonHandler
     }
 
     @Override
-    public Object shutdown(FutureCompleter completer) {
+    public Object attachCompleter(CompleterFuture completer) {
         switch (kind) {
         case 0: {
             ((JobHandle) target).onCompletion(new CallbackAdapter(1, completer));

@@ -50,7 +50,7 @@ public final class DebugLog implements Releasable, Transformer, SupportChecker, 
             case 17:
                 PlayerListener castObj = (PlayerListener) obj;
                 PlayerTimeoutException exception = new PlayerTimeoutException("Player release timed out.", 0);
-                castObj.onMediaMetadataChanged(new PlaybackError(2, exception, 1003));
+                castObj.onPlaybackError(new PlaybackError(2, exception, 1003));
                 break;
             default:
                 ((PlayerListener) obj).getClass();

@@ -28,7 +28,7 @@ public final class DefaultMessage extends ProtoBase implements ProtoInterface {
                 return new DefaultMessage();
 
             case 4:
-                return new MessageBuilder(17, DEFAULT_INSTANCE);
+                return new WrappedDelegate(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

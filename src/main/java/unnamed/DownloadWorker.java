@@ -33,7 +33,7 @@ public final class DownloadWorker implements Runnable {
             case 0:
                 try {
                     while (!Thread.currentThread().isInterrupted()) {
-                        DownloadJob next = DownloadQueue.startNextJob();
+                        DownloadJob next = DownloadQueue.nextJob();
                         if (next == null) {
                             Long nextRetryDelay = DownloadQueue.nextRetryDelay();
                             // With no job and no retry pending, exit only when suspended or idle.
@@ -60,7 +60,7 @@ public final class DownloadWorker implements Runnable {
                             // 200.
                             Thread.sleep(MathUtil.clamp(nextRetryDelay.longValue(), 200L, 1000L));
                         } else {
-                            DownloadQueue.INSTANCE.download(downloadService, next);
+                            DownloadQueue.INSTANCE.runJob(downloadService, next);
                         }
                     }
                 } catch (InterruptedException e) {
@@ -84,7 +84,7 @@ public final class DownloadWorker implements Runnable {
                         while (i2 < size) {
                             DownloadJob job = (DownloadJob) jobs.get(i2);
                             i2++;
-                            if (Intrinsics.equal(job.status, "done")) {
+                            if (Intrinsics.areEqual(job.state, "done")) {
                                 done.add(job);
                             }
                         }

@@ -65,7 +65,7 @@ public final class EventPipeline {
         }
         LoadResultHolder loadResultHolder = LoadResult.builder();
         event.getClass();
-        loadResultHolder.kind = "cct";
+        loadResultHolder.primary = "cct";
 
         String name = event.name;
         String extra = event.extra;
@@ -77,7 +77,7 @@ public final class EventPipeline {
         payload.append("$").append(name).append("\\").append(extra == null? "":extra);
 
         // Encoded as UTF-8, so non-ASCII names take several bytes each.
-        loadResultHolder.payload = payload.toString().getBytes(Charset.forName("UTF-8"));
+        loadResultHolder.secondary = payload.toString().getBytes(Charset.forName("UTF-8"));
 
         LoadResult inflightResult = loadResultHolder.build();
     return new ImageQueue(eventTypes, inflightResult, this, 14);

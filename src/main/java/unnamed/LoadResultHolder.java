@@ -960,10 +960,10 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         adler32.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));
         String backendName = uploadContext.backendName;
         adler32.update(backendName.getBytes(Charset.forName("UTF-8")));
-        EventPriority priority = uploadContext.priority;
+        Priority priority = uploadContext.priority;
         // The priority goes in as a 4-byte big-endian int, so it changes the id even when the
         // other fields match.
-        adler32.update(ByteBuffer.allocate(4).putInt(PriorityMapping.toInt(priority)).array());
+        adler32.update(ByteBuffer.allocate(4).putInt(PriorityMapping.toValue(priority)).array());
         byte[] extras = uploadContext.extras;
         if (extras != null) {
             adler32.update(extras);
@@ -989,7 +989,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
                 }
             }
         }
-        Cursor rawQuery = ((EventStore) this.primary).getDatabase().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{backendName, String.valueOf(PriorityMapping.toInt(priority))});
+        Cursor rawQuery = ((EventStore) this.primary).getDatabase().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{backendName, String.valueOf(PriorityMapping.toValue(priority))});
         Long nextRequestMs;
         try {
             // With no row for this backend and priority, the next request time is 0.
@@ -1016,7 +1016,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         PersistableBundle persistableBundle = new PersistableBundle();
         persistableBundle.putInt("attemptNumber", attemptNumber);
         persistableBundle.putString("backendName", backendName);
-        persistableBundle.putInt("priority", PriorityMapping.toInt(priority));
+        persistableBundle.putInt("priority", PriorityMapping.toValue(priority));
         if (extras != null) {
             // Extras are stored as Base64 text with default flags, because the job extras hold
             // strings, not byte arrays.
@@ -1225,11 +1225,11 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
      */
     public UploadContext build() {
         String str = ((String) this.primary) == null ? " backendName" : "";
-        if (((EventPriority) this.tertiary) == null) {
+        if (((Priority) this.tertiary) == null) {
             str = str.concat(" priority");
         }
         if (str.isEmpty()) {
-            return new UploadContext((String) this.primary, (byte[]) this.secondary, (EventPriority) this.tertiary);
+            return new UploadContext((String) this.primary, (byte[]) this.secondary, (Priority) this.tertiary);
         }
         Checks.throwIllegalState("Missing required properties:".concat(str));
         return null;
@@ -1322,7 +1322,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         EventRecord event = (EventRecord) this.tertiary;
         EventStore store = runtime.eventStore;
         store.getClass();
-        EventPriority priority = uploadContext.priority;
+        Priority priority = uploadContext.priority;
         String transportName = event.transportName;
         String backendName = uploadContext.backendName;
         Log.d("TransportRuntime.".concat("SQLiteEventStore"), "Storing event with priority=" + priority + ", name=" + transportName + " for destination " + backendName);

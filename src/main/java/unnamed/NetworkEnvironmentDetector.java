@@ -82,17 +82,17 @@ public final class NetworkEnvironmentDetector {
 
     public static EgressResult fetchEgressIp(Network network, String host, String path, boolean preferIpv4) {
         byte[] body = new byte[0];
-        HttpResult httpResult = httpsRequest(network, host, path, preferIpv4, "GET", EmptyHeaders.INSTANCE, body);
+        HttpResult httpResult = httpsRequest(network, host, path, preferIpv4, "GET", EmptyMap.INSTANCE, body);
         if (httpResult.statusCode <= 0) {
             return new EgressResult(null, (String) httpResult.error);
         }
         Pattern pattern = Pattern.compile("");
         String responseBody = (String) httpResult.body;
         Matcher matcher = pattern.matcher(responseBody);
-        FormatHolder match = !matcher.find(0) ? null : new FormatHolder(matcher, responseBody);
+        MatcherMatchResult match = !matcher.find(0) ? null : new MatcherMatchResult(matcher, responseBody);
         String group;
         String ip;
-        if (match != null && (group = (String) ((GroupValues) match.groups()).get(1)) != null) {
+        if (match != null && (group = (String) ((MatchGroups) match.getGroups()).get(1)) != null) {
             ip = StringUtils.trim(group).toString();
         } else {
             ip = null;
@@ -214,7 +214,7 @@ public final class NetworkEnvironmentDetector {
         }
         sniffSignals.add("" + vpnTransportFlag);
         if (!vpnInterfaces.isEmpty()) {
-            sniffSignals.add("ifaces:" + Lists.join(vpnInterfaces, ";", null, null, null, 62));
+            sniffSignals.add("ifaces:" + IterableHelpers.joinToString(vpnInterfaces, ";", null, null, null, 62));
         }
         String netSummary = "?";
         try {
@@ -381,9 +381,9 @@ public final class NetworkEnvironmentDetector {
         boolean strong = !strongSignals.isEmpty() || !hookSignals.isEmpty();
         KeyValue[] entries = new KeyValue[4];
         entries[0] = new KeyValue("strong", Boolean.valueOf(strong));
-        entries[1] = new KeyValue("sniff", StringUtils.truncate(255, Lists.join(Lists.plus(strongSignals, sniffSignals), ",", null, null, null, 62)));
-        entries[2] = new KeyValue("hook", StringUtils.truncate(255, Lists.join(hookSignals, ",", null, null, null, 62)));
-        entries[3] = new KeyValue("root", StringUtils.truncate(255, Lists.join(rootSignals, ",", null, null, null, 62)));
+        entries[1] = new KeyValue("sniff", StringUtils.truncate(255, IterableHelpers.joinToString(IterableHelpers.plus(strongSignals, sniffSignals), ",", null, null, null, 62)));
+        entries[2] = new KeyValue("hook", StringUtils.truncate(255, IterableHelpers.joinToString(hookSignals, ",", null, null, null, 62)));
+        entries[3] = new KeyValue("root", StringUtils.truncate(255, IterableHelpers.joinToString(rootSignals, ",", null, null, null, 62)));
         return MapUtils.mapOf(entries);
     }
 
@@ -552,7 +552,7 @@ public final class NetworkEnvironmentDetector {
                 if (signature != null) {
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
                     byte[] digestBytes = digest.digest(signature.toByteArray());
-                    hash = ArrayHelpers.joinBytes(digestBytes, "", new ByteFormatter(3), 30);
+                    hash = ArrayHelpers.joinBytesToString(digestBytes, "", new ByteFormatter(3), 30);
                 } else {
                     hash = null;
                 }
@@ -561,9 +561,9 @@ public final class NetworkEnvironmentDetector {
                 object = null;
             }
         } catch (Throwable ex) {
-            object = new ErrorWrapper(ex);
+            object = new FailureResult(ex);
         }
-        return (String) (object instanceof ErrorWrapper ? null : object);
+        return (String) (object instanceof FailureResult ? null : object);
     }
 
     public static HttpResult httpsRequest(Network network, String host, String path, boolean preferIPv4, String method, Map<String, String> headers, byte[] body) {
@@ -575,7 +575,7 @@ public final class NetworkEnvironmentDetector {
             } else {
                 candidates2 = InetAddress.getAllByName(host);
             }
-            candidates = ArrayHelpers.asIterable(candidates2);
+            candidates = ArrayHelpers.asList(candidates2);
         } catch (Throwable dnsException) {
             return new HttpResult(-1, 4, "", "dns");
         }
@@ -676,7 +676,7 @@ public final class NetworkEnvironmentDetector {
             BufferedReader reader = new BufferedReader(responseReader, 8192);
             String responseText;
             try {
-                responseText = StreamUtils.readText(reader);
+                responseText = StreamUtils.readAll(reader);
             } catch (Throwable readException) {
                 ResourceUtils.closeFinally(reader, readException);
                 throw readException;
@@ -684,11 +684,11 @@ public final class NetworkEnvironmentDetector {
             reader.close();
             Pattern statusPattern = Pattern.compile("^HTTP/1\\.[01] (\\d{3})");
             Matcher statusMatcher = statusPattern.matcher(responseText);
-            FormatHolder statusHolder = !statusMatcher.find(0) ? null : new FormatHolder(statusMatcher, responseText);
+            MatcherMatchResult statusHolder = !statusMatcher.find(0) ? null : new MatcherMatchResult(statusMatcher, responseText);
             String statusText;
             Integer statusValue;
             int statusCode;
-            if (statusHolder != null && (statusText = (String) ((GroupValues) statusHolder.groups()).get(1)) != null && (statusValue = IntParser.parseIntOrNull(statusText)) != null) {
+            if (statusHolder != null && (statusText = (String) ((MatchGroups) statusHolder.getGroups()).get(1)) != null && (statusValue = IntParser.parseIntOrNull(statusText)) != null) {
                 statusCode = statusValue;
             } else {
                 statusCode = -1;

@@ -21,28 +21,25 @@ public abstract class PriorityMapping {
   }
 
   /**
-   * Returns the integer representation of the given {@link Priority}, or 0 if it has no mapping.
+   * Returns the integer representation of the given {@link Priority}; an unmapped one fails.
    */
   public static int toValue(Priority p) {
     Integer value = valueByPriority.get(p);
-    // An unmapped priority is logged and encoded as 0, the same value as DEFAULT, so it cannot be
-    // told apart after a round trip.
     if (value == null) {
-      DebugLog.log("PriorityMapping is missing known Priority value ", p);
+      DebugLog.throwIllegalState("PriorityMapping is missing known Priority value ", p);
       return 0;
     }
     return value;
   }
 
   /**
-   * Returns the {@link Priority} for the given integer representation, or null after reporting an
-   * error if the value is unknown.
+   * Returns the {@link Priority} for the given integer representation; an unknown value fails
+   * with IllegalArgumentException.
    */
   public static Priority toPriority(int priority) {
     Priority p = priorityByValue.get(priority);
-    // Unknown values return null, so callers must handle a missing priority.
     if (p == null) {
-      Checks.reportError("Unknown Priority for value " + priority);
+      DebugLog.throwIllegalArgument("Unknown Priority for value ", priority);
       return null;
     }
     return p;

@@ -5,7 +5,7 @@ public final class ProtoMessage extends ProtoBase implements ProtoInterface {
   private NestedMessage subMessage;
   private byte memoizedIsInitialized = 2;
   private ProtoList listField;
-  private ProtoMap mapField;
+  private FrozenMap mapField;
   private boolean enabled;
   private String name;
   private String label;
@@ -26,7 +26,7 @@ public final class ProtoMessage extends ProtoBase implements ProtoInterface {
         ProtoMessage val = ProtoMessage.DEFAULT_INSTANCE;
         return new ProtoInfo(val, "", args);
       case 3: return new ProtoMessage();
-      case 4: return new ProtoBuilder(ProtoMessage.DEFAULT_INSTANCE);
+      case 4: return new WrappedDelegate(ProtoMessage.DEFAULT_INSTANCE);
       case 5: return ProtoMessage.DEFAULT_INSTANCE;
       default:
         if (arg == null) memoizedIsInitialized = 0;
@@ -38,7 +38,7 @@ public final class ProtoMessage extends ProtoBase implements ProtoInterface {
 
   public ProtoMessage() {
     listField = DefaultList.EMPTY;
-    mapField = EmptyMap.EMPTY;
+    mapField = FrozenMap.EMPTY;
     enabled = true;
     name = "";
     label = "";

@@ -19,18 +19,18 @@ public final class SemanticsStateListener
     // When view.u is set, the change is ignored and neither semantics nor drawing is touched.
     if (view.u) return;
     if (enabled) {
-      ((FlutterJNI)h.jni).setSemanticsEnabled(true);
+      ((FlutterJNI)h.secondary).setSemanticsEnabled(true);
     } else {
       // view.k(false) runs before the engine's semantics are switched off.
       view.k(false);
-      ((FlutterJNI)h.jni).setSemanticsEnabled(false);
+      ((FlutterJNI)h.secondary).setSemanticsEnabled(false);
     }
     ViewAccessibilityListener s = view.s;
     if (s != null) {
       EngineView c = (EngineView)s.owner;
       boolean touchExploration = view.c_2.isTouchExplorationEnabled();
       // Without software rendering the view draws only while accessibility is in use.
-      if (!c.host.renderer.jni.getIsSoftwareRenderingEnabled()) {
+      if (!c.host.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
         c.setWillNotDraw(!(enabled || touchExploration));
       } else {
         // With software rendering, the view always draws, whatever the accessibility state.

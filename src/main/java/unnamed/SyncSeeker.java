@@ -78,7 +78,7 @@ public final class SyncSeeker implements Seeker {
     }
     if (input.getPeekPosition() >= input.getLength() - 6L) {
       input.skip((int) (input.getLength() - input.getPeekPosition()));
-      return seekTable.endPosition;
+      return seekTable.sampleCount;
     }
     return sampleBuffer.position;
   }

@@ -164,7 +164,7 @@ public final class TaggedHandler implements
     }
 
     @Override
-    public void analyzeImage(ImageSource source) {
+    public void onFrameAvailable(ImageSource source) {
         try {
             ImageAnalyzerHolder holder = (ImageAnalyzerHolder) payload;
             try {

@@ -36,7 +36,7 @@ public final class DownloadService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        DownloadQueue.load(this);
+        DownloadQueue.loadState(this);
     }
 
     @Override

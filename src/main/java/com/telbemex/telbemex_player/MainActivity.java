@@ -13,6 +13,9 @@ import unnamed.EgressCallback;
 import unnamed.FlutterHostActivity;
 import unnamed.PipAutoEnterCompat;
 import unnamed.PipParamsBuilders;
+import unnamed.PlayerMethodHandler2;
+
+import io.flutter.embedding.engine.FlutterEngine;
 
 /**
  * Main activity. Keeps the screen on, reports picture-in-picture mode
@@ -30,6 +33,19 @@ public final class MainActivity extends FlutterHostActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(android.view.WindowManager.LayoutParams
                 .FLAG_KEEP_SCREEN_ON);
+    }
+
+    /** Read by the channel handlers (an R8 class-initialisation marker). */
+    public static int initMarker;
+
+    /** Registers the app's channels on the engine's messenger. */
+    @Override
+    public void configureFlutterEngine(final FlutterEngine engine) {
+        super.configureFlutterEngine(engine);
+        new EgressCallback(engine.getDartExecutor(), "telbemex/device", 1)
+                .setMethodCallHandler(new PlayerMethodHandler2(this, 0));
+        pipChannel = new EgressCallback(engine.getDartExecutor(), "telbemex/pip", 1);
+        pipChannel.setMethodCallHandler(new PlayerMethodHandler2(this, 1));
     }
 
     public Boolean cachedPipSupport;

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.net.Network;
+
+/** Fetches the egress IP over the underlying (non-VPN) network. */
+public final class DirectProbeTask implements Runnable {
+    public final ResultHolder holder;
+    public final NetworkEnvironmentDetector detector;
+    public final Network network;
+    public final String host;
+    public final String path;
+    public final boolean ipv4;
+    public final int kind;
+
+    public DirectProbeTask(ResultHolder holder, NetworkEnvironmentDetector detector, Network network, String host, String path, boolean ipv4, int kind) {
+        this.holder = holder;
+        this.detector = detector;
+        this.network = network;
+        this.host = host;
+        this.path = path;
+        this.ipv4 = ipv4;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        this.holder.value = NetworkEnvironmentDetector.fetchEgressIp(this.network, this.host, this.path, this.ipv4);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Ends a transfer when DownloadQueue's stop or suspend flags are set between reads. */
+public final class DownloadInterrupted extends Exception {
+    public DownloadInterrupted() {
+    }
+}

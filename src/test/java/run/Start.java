@@ -1,0 +1,212 @@
+package run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.telbemex.telbemex_player.LaunchActivity;
+import com.telbemex.telbemex_player.MainActivity;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AccessibilityCodec;
+import unnamed.CallCodec;
+import unnamed.MethodCall;
+
+/**
+ * The start: boots the app in Robolectric, prints which screen is in front with its texts, then
+ * stands for Dart. Each line of standard input is "<channel> <method> [json]" for a method channel
+ * or "<channel> <json>" for a message channel; it is delivered through the engine's messenger and the
+ * reply printed as JSON. What the app sends to Dart, and each notification posted or cancelled, is
+ * printed as it comes; the services that the app starts run. Host lines: "continue"
+ * presses Continue on the crash screen; "pip true|false" changes the picture-in-picture mode.
+ * Run with -Dstart.crash=true to record a crash before the launch, as a crashed earlier run would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+    }
+
+    private static final String END = new String("end of input");
+    private MainActivity main;
+
+    @Test
+    public void boot() throws Exception {
+        if (Boolean.getBoolean("start.crash")) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
+                    new Thread("main"), new IllegalStateException("crash recorded before this start"));
+        }
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        if (next == null) {
+            System.out.println("front: LaunchActivity");
+            System.out.println(texts(launch.findViewById(android.R.id.content)));
+        } else {
+            open(next);
+        }
+        // Standard input is read on its own thread, so that the main looper and the services the app
+        // started keep turning while no line comes.
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    lines.put(line);
+                }
+            } catch (Exception ignored) {
+            }
+            lines.add(END);
+        }, "stdin");
+        reader.setDaemon(true);
+        reader.start();
+        for (String line; (line = lines.poll()) != END; ) {
+            if (line == null) {
+                ServiceHost.turn(RuntimeEnvironment.getApplication(), System.out);
+                Thread.sleep(30);
+                continue;
+            }
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            try {
+                System.out.println(handle(launch, line));
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+        }
+        ServiceHost.drain(RuntimeEnvironment.getApplication(), System.out, 120000);
+    }
+
+    private void open(Intent intent) {
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        System.out.println("front: MainActivity");
+        main.flutterEngine.getDartExecutor().dart = (channel, message, reply) -> {
+            System.out.println("to dart: " + channel + " " + describe(message));
+            reply.reply(null);
+        };
+    }
+
+    private static String describe(ByteBuffer message) {
+        try {
+            MethodCall call = CallCodec.INSTANCE.decodeMethodCall(message);
+            return call.method + " " + JSONObject.wrap(call.arguments);
+        } catch (RuntimeException notACall) {
+            message.rewind();
+            return String.valueOf(JSONObject.wrap(CallCodec.INSTANCE.decodeEnvelope(message)));
+        }
+    }
+
+    private String handle(LaunchActivity launch, String line) throws Exception {
+        String[] parts = line.split(" ", 3);
+        if (parts[0].equals("continue")) {
+            button(launch.findViewById(android.R.id.content)).performClick();
+            open(shadowOf(launch).getNextStartedActivity());
+            return "ok";
+        }
+        if (main == null) {
+            return "error: MainActivity is not in front";
+        }
+        if (parts[0].equals("pip")) {
+            main.onPictureInPictureModeChanged(Boolean.parseBoolean(parts[1]), new Configuration());
+            return "ok";
+        }
+        boolean isMessage = parts.length > 1 && "{[\"-0123456789ntf".indexOf(parts[1].charAt(0)) >= 0
+                && !parts[1].matches("[a-z][A-Za-z]*");
+        DartExecutor messenger = main.flutterEngine.getDartExecutor();
+        Object argument = parse(isMessage ? line.substring(parts[0].length() + 1) : parts.length > 2 ? parts[2] : "null");
+        ByteBuffer message = isMessage ? AccessibilityCodec.INSTANCE.encodeMessage(argument)
+                : CallCodec.INSTANCE.encodeMethodCall(new MethodCall(parts.length > 1 ? parts[1] : "", argument));
+        Object[] reply = new Object[1];
+        boolean[] replied = new boolean[1];
+        messenger.dispatchFromDart(parts[0], message, bytes -> {
+            reply[0] = bytes == null ? "not implemented"
+                    : isMessage ? JSONObject.wrap(AccessibilityCodec.INSTANCE.decodeMessage((ByteBuffer) bytes))
+                    : JSONObject.wrap(CallCodec.INSTANCE.decodeEnvelope((ByteBuffer) bytes));
+            replied[0] = true;
+        });
+        // Async answers come back on the main thread: keep it turning until one does.
+        for (long deadline = System.currentTimeMillis() + 15000; !replied[0] && System.currentTimeMillis() < deadline; ) {
+            ServiceHost.turn(RuntimeEnvironment.getApplication(), System.out);
+            Thread.sleep(5);
+        }
+        return replied[0] ? String.valueOf(reply[0]) : "no reply";
+    }
+
+    static Object parse(String json) throws Exception {
+        return unwrap(new JSONTokener(json).nextValue());
+    }
+
+    private static Object unwrap(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, unwrap(((JSONObject) value).get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                list.add(unwrap(((JSONArray) value).get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static Button button(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

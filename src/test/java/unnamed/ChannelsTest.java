@@ -1,0 +1,134 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.telbemex.telbemex_player.MainActivity;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3-J7: the channels that MainActivity registers, called as Dart would call them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelsTest {
+    private MainActivity activity;
+    private DartExecutor messenger;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        messenger = activity.flutterEngine.getDartExecutor();
+    }
+
+    /** The decoded envelope ([result] or [code, message, details]), or null for not implemented. */
+    private List call(String channel, String method, Object arguments) throws Exception {
+        List[] reply = new List[1];
+        boolean[] done = new boolean[1];
+        messenger.dispatchFromDart(channel, CallCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)), bytes -> {
+            reply[0] = bytes == null ? null : CallCodec.INSTANCE.decodeEnvelope((java.nio.ByteBuffer) bytes);
+            done[0] = true;
+        });
+        for (int i = 0; i < 2000 && !done[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(method + " answered", done[0]);
+        return reply[0];
+    }
+
+    private Object result(String channel, String method, Object arguments) throws Exception {
+        List envelope = call(channel, method, arguments);
+        assertEquals(1, envelope.size());
+        return envelope.get(0);
+    }
+
+    @Test
+    public void pipModeChangeIsSentToDart() {
+        List<String> sent = new ArrayList<>();
+        messenger.dart = (channel, message, reply) -> {
+            MethodCall call = CallCodec.INSTANCE.decodeMethodCall(message);
+            sent.add(channel + " " + call.method + " " + call.arguments);
+        };
+        activity.onPictureInPictureModeChanged(true, new Configuration());
+        assertEquals(Arrays.asList("telbemex/pip changed true"), sent);
+    }
+
+    @Test
+    public void deviceChannel() throws Exception {
+        assertTrue(((Number) result("telbemex/device", "totalMemory", null)).longValue() >= 0);
+        assertEquals(Boolean.FALSE, result("telbemex/device", "isTelevision", null));
+        assertEquals("impeller", result("telbemex/device", "renderer", null));
+        assertEquals(Boolean.FALSE, result("telbemex/device", "picturesThroughGl", true));
+        assertEquals(Boolean.FALSE, result("telbemex/device", "openTrailer", "abc"));
+        assertNull(result("telbemex/device", "askNotifications", null));
+        assertNull(result("telbemex/device", "setProtected", true));
+        assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        result("telbemex/device", "setProtected", false);
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        assertNull(call("telbemex/device", "noSuchMethod", null));
+    }
+
+    @Test
+    public void freeSpaceWalksUpToAnExistingDirectory() throws Exception {
+        Object here = result("telbemex/device", "freeSpace", null);
+        assertTrue(here instanceof Number);
+        String missing = new File(activity.getFilesDir(), "a/b/c").getPath();
+        assertEquals(here, result("telbemex/device", "freeSpace", missing));
+    }
+
+    @Test
+    public void crashNoticeRespectsWhatWasTold() throws Exception {
+        assertNull(result("telbemex/device", "crash", null));
+        long when = System.currentTimeMillis() - 1000;
+        try (FileWriter w = new FileWriter(new File(activity.getFilesDir(), "last_crash.txt"))) {
+            w.write(when + "\nmain\njava.lang.IllegalStateException: boom\n\tat com.telbemex.X.run(X.java:1)\n");
+        }
+        Map notice = (Map) result("telbemex/device", "crash", null);
+        assertEquals(when, ((Number) notice.get("until")).longValue());
+        String line = (String) notice.get("line");
+        assertTrue(line, line.startsWith("exception · ") && line.endsWith("java.lang.IllegalStateException: boom · com.telbemex.X.run(X.java:1)"));
+        result("telbemex/device", "crashTold", when);
+        // The larger time is kept: telling an older time does not bring the notice back.
+        result("telbemex/device", "crashTold", when - 5000);
+        assertEquals(when, activity.getSharedPreferences("telbemex_boot", 0).getLong("told_until", 0));
+        assertNull(result("telbemex/device", "crash", null));
+    }
+
+    @Test
+    public void diagnostics() throws Exception {
+        String device = (String) result("telbemex/device", "diagDevice", null);
+        assertTrue(device, device.contains("Television no · renderer Impeller"));
+        assertTrue(result("telbemex/device", "diagLog", 0L) instanceof String);
+    }
+
+    @Test
+    public void pipChannel() throws Exception {
+        assertEquals(Boolean.FALSE, result("telbemex/pip", "available", null));
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        assertEquals(Boolean.TRUE, result("telbemex/pip", "available", null));
+        assertNull(result("telbemex/pip", "setAutoEnter", true));
+        assertTrue(activity.autoEnterPip);
+        assertEquals(Boolean.FALSE, result("telbemex/pip", "isOn", null));
+        assertEquals(Boolean.TRUE, result("telbemex/pip", "enter", null));
+        assertEquals(Boolean.TRUE, result("telbemex/pip", "isOn", null));
+        assertNull(result("telbemex/pip", "leave", null));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** J17: loading an encoder registers its field descriptors; encode fails as written. */
+public class FirebaseEncodersTest {
+    @Test
+    public void loadingRegistersTagsInOrderAndEncodeFails() {
+        int before = EncoderRegistry.DESCRIPTORS.size();
+        LogEventEncoder encoder = LogEventEncoder.INSTANCE;
+        List<Map> added = EncoderRegistry.DESCRIPTORS.subList(before, EncoderRegistry.DESCRIPTORS.size());
+        assertEquals(15, added.size());
+        for (int i = 0; i < 15; i++) {
+            EventWrapper field = (EventWrapper) added.get(i).get(LogEvent.class);
+            assertEquals(i + 1, field.tag);
+            assertEquals(MetricLevel.DEFAULT, field.intEncoding);
+        }
+        try {
+            encoder.encode("event", null);
+            fail();
+        } catch (UnsupportedOperationException e) {
+            assertEquals("No encoder for java.lang.String", e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an empty task base (library unidentified).
+package unnamed;
+
+public class BaseTask {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Flutter's MethodChannel.MethodCallHandler under another name.
+package unnamed;
+
+public interface CallHandler extends ChannelCallHandler {
+    void handleMethodCall(ChannelCall call, ChannelResult result);
+
+    @Override
+    default void onMethodCall(MethodCall call, MethodResult result) {
+        handleMethodCall((ChannelCall) call, (ChannelResult) result);
+    }
+}

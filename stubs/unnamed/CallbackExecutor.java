@@ -1,0 +1,5 @@
+// Stands in for the executor a media3 VideoSink listener is called on.
+package unnamed;
+
+public interface CallbackExecutor {
+}

@@ -1,0 +1,13 @@
+// Stand-in for CameraX's CameraRepository: the cameras by id and the state of their release.
+package unnamed;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+
+public final class CameraRegistry {
+    public final Object lock = new Object();
+    public final LinkedHashMap cameras = new LinkedHashMap();
+    public final HashSet releasingCameras = new HashSet();
+    public PendingFuture deinitFuture;
+    public CompleterFuture deinitCompleter;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter's BasicMessageChannel.MessageHandler.
+package unnamed;
+
+public interface ChannelMessageHandler {
+    void onMethodCall(Object message, ChannelReply reply);
+}

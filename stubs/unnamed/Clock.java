@@ -1,0 +1,6 @@
+// Stands in for Firebase datatransport's Clock.
+package unnamed;
+
+public interface Clock {
+    long getTime();
+}

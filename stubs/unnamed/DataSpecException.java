@@ -1,0 +1,8 @@
+// Stands in for media3 DataSourceException under a second name (a name the data-source signatures use).
+package unnamed;
+
+public class DataSpecException extends DataSourceException {
+    public DataSpecException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Kotlin's FilesKt.readText/writeText/appendText (UTF-8).
+package unnamed;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
+public final class FileUtils {
+    public static String readText(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), TextCharsets.UTF_8);
+    }
+
+    public static void writeText(File file, String text) throws IOException {
+        Files.write(file.toPath(), text.getBytes(TextCharsets.UTF_8));
+    }
+
+    public static void appendText(File file, String text) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.write(text.getBytes(TextCharsets.UTF_8));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Firebase datatransport's SynchronizationGuard.CriticalSection: work run under the store's guard.
+package unnamed;
+
+public interface GuardedSection {
+    Object execute();
+}

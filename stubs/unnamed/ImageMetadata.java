@@ -1,0 +1,14 @@
+// Stand-in for CameraX's ImageInfo: what the camera reports with a frame.
+package unnamed;
+
+public class ImageMetadata {
+    public final int rotationDegrees;
+
+    public ImageMetadata(int rotationDegrees) {
+        this.rotationDegrees = rotationDegrees;
+    }
+
+    public int getRotationDegrees() {
+        return rotationDegrees;
+    }
+}

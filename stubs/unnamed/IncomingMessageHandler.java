@@ -1,0 +1,8 @@
+// Stand-in for Flutter's BinaryMessenger.BinaryMessageHandler.
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public interface IncomingMessageHandler {
+    void onMessage(ByteBuffer message, ReplyCallback callback);
+}

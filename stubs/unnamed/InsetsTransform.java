@@ -1,0 +1,6 @@
+// Stand-in for a one-argument function over window insets.
+package unnamed;
+
+public interface InsetsTransform {
+    InsetsState applyInsets(InsetsState insets);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Flutter's KeyboardManager.ViewDelegate.
+package unnamed;
+
+public interface KeyboardViewDelegate {
+}

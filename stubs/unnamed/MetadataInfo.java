@@ -1,0 +1,5 @@
+// Stands in for media3 Metadata, the timed metadata entries that reach a Player.Listener.
+package unnamed;
+
+public class MetadataInfo {
+}

@@ -1,0 +1,5 @@
+// Stands in for Firebase encoders' ObjectEncoder.
+package unnamed;
+
+public interface ObjectEncoder extends Encoder {
+}

@@ -1,0 +1,5 @@
+// Stands in for media3 PlaybackParameters, the speed and pitch a Player.Listener is told of.
+package unnamed;
+
+public class PlaybackSettings {
+}

@@ -1,0 +1,5 @@
+// Stands in for a media3 DefaultAudioSink.Builder dependency (unidentified).
+package unnamed;
+
+public interface PlaybackSink {
+}

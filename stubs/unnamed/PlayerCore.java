@@ -1,0 +1,21 @@
+// Stands in for media3 ExoPlayerImpl: a player bound to its application looper, holding its state.
+package unnamed;
+
+import android.os.Looper;
+
+public class PlayerCore {
+    public final Looper applicationLooper;
+    public PlaybackInfo playbackState;
+
+    public PlayerCore(Looper applicationLooper, PlaybackInfo playbackState) {
+        this.applicationLooper = applicationLooper;
+        this.playbackState = playbackState;
+    }
+
+    /** Throws unless called on the application looper's thread. */
+    public void verifyThread() {
+        if (Looper.myLooper() != applicationLooper) {
+            throw new IllegalStateException("Player is accessed on the wrong thread.");
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for media3 Player.PositionInfo, one side of a position discontinuity.
+package unnamed;
+
+public final class PlayerPosition {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Flutter's BinaryMessenger.BinaryReply and BasicMessageChannel.Reply (one type): a reply
+// is a decoded value, or the raw bytes when it comes through the binary messenger.
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public interface ReplyCallback {
+    void sendReply(Object reply);
+
+    default void reply(ByteBuffer reply) {
+        sendReply(reply);
+    }
+}

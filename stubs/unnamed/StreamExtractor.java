@@ -1,0 +1,13 @@
+// Stands in for media3 Extractor: sniffs an input to say if it can read it, then is bound to an output.
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+public interface StreamExtractor {
+    boolean sniff(ExtractorInput input) throws IOException;
+
+    List getSniffFailureDetails();
+
+    void init(ChunkedMediaPeriod output);
+}

@@ -1,0 +1,5 @@
+// Stands in for the stream offset a media3 VideoSink is handed.
+package unnamed;
+
+public final class StreamOffset {
+}

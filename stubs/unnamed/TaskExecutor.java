@@ -1,0 +1,7 @@
+// Stand-in for the Executor that Play services' task listeners run on.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public interface TaskExecutor extends Executor {
+}

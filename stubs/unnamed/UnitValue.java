@@ -1,0 +1,12 @@
+// Stand-in for Kotlin's Unit.
+package unnamed;
+
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+    public static final UnitValue UNIT = INSTANCE;
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

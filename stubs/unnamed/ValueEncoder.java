@@ -1,0 +1,5 @@
+// Stands in for Firebase encoders' ValueEncoder.
+package unnamed;
+
+public interface ValueEncoder extends Encoder {
+}

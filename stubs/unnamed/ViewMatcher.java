@@ -1,0 +1,8 @@
+// Stand-in for Flutter's ViewUtils.ViewVisitor.
+package unnamed;
+
+import android.view.View;
+
+public interface ViewMatcher {
+    boolean isInstanceOfAny(View view);
+}
