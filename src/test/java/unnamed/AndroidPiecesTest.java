@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.graphics.Insets;
 import android.os.Parcel;
 import android.view.ContextThemeWrapper;
@@ -11,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J20, AndroidX and Play services: insets per type, the typeface implementation, theme attributes, safe parcels. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AndroidPiecesTest {
     @Test
     public void insetsAnswerPerTypeFromThePlatformInsets() {

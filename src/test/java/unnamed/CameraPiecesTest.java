@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
@@ -26,11 +25,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J16: CameraX transforms, ratio order, completer, high-speed session; ML Kit's scanner over ZXing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CameraPiecesTest {
     @Test
     public void transformsMapRectanglesAndRotations() {

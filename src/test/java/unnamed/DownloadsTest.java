@@ -28,13 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import run.ServiceHost;
 
 /** J8 downloads: the engine, its service and notifications, against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DownloadsTest {
     static final byte[] DATA = new byte[200000];
     final Application app = RuntimeEnvironment.getApplication();

@@ -2,16 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J17: the transport's priority mapping. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FirebaseTransportTest {
     @Test
     public void priorityMappingMapsBothWaysAndUnknownValuesFail() {
