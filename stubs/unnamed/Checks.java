@@ -4,6 +4,17 @@ package unnamed;
 import android.util.Log;
 
 public final class Checks {
+    /** As an R8-merged lambda: kind 6 is ExecutorService::shutdown (a media3 loader's release action). */
+    public final int kind;
+
+    public Checks(int kind) {
+        this.kind = kind;
+    }
+
+    public void accept(Object target) {
+        ((java.util.concurrent.ExecutorService) target).shutdown();
+    }
+
     /** Logs the message as an error; the caller goes on. */
     public static void logError(String message) {
         Log.e("Checks", message);
@@ -42,5 +53,9 @@ public final class Checks {
         if (!condition) {
             throw new IllegalArgumentException();
         }
+    }
+
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
     }
 }

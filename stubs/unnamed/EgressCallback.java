@@ -33,6 +33,11 @@ public final class EgressCallback {
         });
     }
 
+    /** Answers Dart's listen and cancel on this event channel with the handler; null removes it. */
+    public void setStreamHandler(StreamListener handler) {
+        messenger.setMessageHandler(name, handler == null ? null : new LoadResultHolder(this, handler));
+    }
+
     /** Answers Dart's calls on this channel with the handler; null removes it. */
     public void setMethodCallHandler(ChannelCallHandler handler) {
         if (handler == null) {

@@ -4,7 +4,7 @@ package unnamed;
 public interface EventSink {
     void success(Object event);
 
-    void error(String errorCode, String errorMessage);
+    void error(String errorCode, String errorMessage, Object errorDetails);
 
     void endOfStream();
 }

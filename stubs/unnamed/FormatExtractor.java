@@ -9,7 +9,7 @@ import java.util.List;
 
 public class FormatExtractor implements ContainerExtractor {
     private final byte[] signature;
-    public ChunkedMediaPeriod output;
+    public ExtractorOutput output;
 
     public FormatExtractor() {
         this(new byte[] {'f', 'L', 'a', 'C'});
@@ -39,7 +39,7 @@ public class FormatExtractor implements ContainerExtractor {
     }
 
     @Override
-    public void init(ChunkedMediaPeriod output) {
+    public void init(ExtractorOutput output) {
         this.output = output;
     }
 }

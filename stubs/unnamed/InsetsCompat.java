@@ -8,6 +8,7 @@ public class InsetsCompat {
     public final WindowInsets platformInsets;
     public final WindowInsetsBase impl;
 
+    /** The host runs API 30 or later, so the implementation is always the API 30 one. */
     public InsetsCompat(WindowInsets platformInsets) {
         this.platformInsets = platformInsets;
         this.impl = new InsetsImplCompat(this, platformInsets);

@@ -19,7 +19,7 @@ public final class MapUtils {
         return Integer.MAX_VALUE;
     }
 
-    public static Map mapOf(KeyValue[] pairs) {
+    public static Map mapOf(KeyValue... pairs) {
         Map map = new LinkedHashMap(mapCapacity(pairs.length));
         for (KeyValue pair : pairs) {
             map.put(pair.first, pair.second);

@@ -1,15 +1,17 @@
-// Stands in for media3 ExoPlayerImpl: a player bound to its application looper, holding its state.
+// Stands in for media3 ExoPlayerImpl: a player bound to its application looper and clock, holding its state.
 package unnamed;
 
 import android.os.Looper;
 
 public class PlayerCore {
     public final Looper applicationLooper;
+    public final Clock clock;
     public PlaybackInfo playbackState;
 
-    public PlayerCore(Looper applicationLooper, PlaybackInfo playbackState) {
+    public PlayerCore(Looper applicationLooper, PlaybackInfo playbackState, Clock clock) {
         this.applicationLooper = applicationLooper;
         this.playbackState = playbackState;
+        this.clock = clock;
     }
 
     /** Throws unless called on the application looper's thread. */

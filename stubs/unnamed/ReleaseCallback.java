@@ -8,4 +8,8 @@ public class ReleaseCallback {
     public ReleaseCallback(PigeonApiHolder api) {
         this.api = api;
     }
+
+    /** As media3's Loader.ReleaseCallback: called on the loader's thread once it is released. */
+    public void onLoaderReleased() {
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Set;
 
 public final class SetsKt {
-    public static Set setOf(Object[] elements) {
+    public static Set setOf(Object... elements) {
         return ArrayHelpers.setOf(elements);
     }
 }

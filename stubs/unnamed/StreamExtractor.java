@@ -9,5 +9,5 @@ public interface StreamExtractor {
 
     List getSniffFailureDetails();
 
-    void init(ChunkedMediaPeriod output);
+    void init(ExtractorOutput output);
 }

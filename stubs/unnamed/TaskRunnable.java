@@ -13,6 +13,16 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2: {
+                // CameraX's HandlerScheduledFuture cancel: removes the task while it has not run.
+                HandlerScheduledTask t = (HandlerScheduledTask) ((LoadResultHolder) target).tertiary;
+                if (t.completerRef.getAndSet(null) != null) t.handler.removeCallbacks(t);
+                break;
+            }
+            case 5:
+                // A media3 loader's release: its callback runs on the loader's thread.
+                ((ReleaseCallback) target).onLoaderReleased();
+                break;
             default:
                 // Kind 0: this fragment manager keeps no pending actions, so its commit has nothing to run.
                 break;

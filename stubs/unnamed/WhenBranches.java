@@ -2,7 +2,10 @@
 package unnamed;
 
 public final class WhenBranches {
+    public static final class NoWhenBranchMatchedException extends RuntimeException {
+    }
+
     public static void noMatch() {
-        throw new IllegalStateException("NoWhenBranchMatchedException");
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -22,10 +22,11 @@ public final class BufferedEventSink implements EventSink {
     }
 
     @Override
-    public final void error(String errorCode, String errorMessage) {
+    public final void error(String errorCode, String errorMessage, Object errorDetails) {
         ErrorEvent e = new ErrorEvent();
         e.code = errorCode;
         e.message = errorMessage;
+        e.details = errorDetails;
         if (!this.closed) {
             this.buffer.add(e);
         }
@@ -65,7 +66,7 @@ public final class BufferedEventSink implements EventSink {
             }
             if (event instanceof ErrorEvent) {
                 ErrorEvent e = (ErrorEvent) event;
-                sink.error(e.code, e.message);
+                sink.error(e.code, e.message, e.details);
                 continue;
             }
             sink.success(event);

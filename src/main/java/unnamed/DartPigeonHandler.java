@@ -500,7 +500,7 @@ public final class DartPigeonHandler
                         (List) call.argument("jobs");
 
                 if (jobs == null) {
-                    jobs = EmptyList.INSTANCE;
+                    jobs = EmptyIterable.INSTANCE;
                 }
 
                 Map words =
@@ -567,7 +567,7 @@ public final class DartPigeonHandler
 
             switch (method) {
             case "self": {
-                Map<String, Object> info = CapacityUtil.mapOf(
+                Map<String, Object> info = MapUtils.mapOf(
                         new KeyValue("package",
                                 ref.context.getPackageName()),
                         new KeyValue("signer",
@@ -627,16 +627,16 @@ public final class DartPigeonHandler
                             // Each non-empty expected signer must match the app's own signing hash
                             if (signerValue.length() > 0
                                     && !MessageDigest
-                                            .isEqual(signer.getBytes(Charsets.UTF_8),
-                                                    signerValue.getBytes(Charsets.UTF_8))) {
+                                            .isEqual(signer.getBytes(TextCharsets.UTF_8),
+                                                    signerValue.getBytes(TextCharsets.UTF_8))) {
                                 result.success(false);
                                 break;
                             }
 
                             if (builtSigner.length() > 0
                                     && !MessageDigest
-                                            .isEqual(signer.getBytes(Charsets.UTF_8),
-                                                    builtSigner.getBytes(Charsets.UTF_8))) {
+                                            .isEqual(signer.getBytes(TextCharsets.UTF_8),
+                                                    builtSigner.getBytes(TextCharsets.UTF_8))) {
                                 ok = false;
                             }
                         } else {
@@ -706,7 +706,7 @@ public final class DartPigeonHandler
                 }
 
                 // 3) hardware hints (QEMU + Genymotion / VirtualBox)
-                Set<String> hwSet = SetFactory.of(
+                Set<String> hwSet = SetsKt.setOf(
                         "goldfish",
                         "ranchu",
                         "vbox86",
@@ -732,7 +732,7 @@ public final class DartPigeonHandler
                 }
 
                 // 4) build hints (include Genymotion / VirtualBox hardware)
-                Set<String> buildHw = SetFactory.of(
+                Set<String> buildHw = SetsKt.setOf(
                         "goldfish",
                         "ranchu",
                         "vbox86",
@@ -747,16 +747,16 @@ public final class DartPigeonHandler
                     vm.add("build:hardware=" + android.os.Build.HARDWARE);
                 }
 
-                if (StringSearch.contains(android.os.Build.MANUFACTURER, "Genymotion", true)) {
+                if (StringUtils.contains(android.os.Build.MANUFACTURER, "Genymotion", true)) {
                     vm.add("build:genymotion");
                 }
 
                 String model = android.os.Build.MODEL;
 
-                if (StringSearch.contains(model, "Emulator", true) ||
-                        StringSearch.contains(model, "Android SDK built for", true) ||
-                        StringSearch.contains(model, "google_sdk", true) ||
-                        StringSearch.contains(model, "sdk_gphone", true)) {
+                if (StringUtils.contains(model, "Emulator", true) ||
+                        StringUtils.contains(model, "Android SDK built for", true) ||
+                        StringUtils.contains(model, "google_sdk", true) ||
+                        StringUtils.contains(model, "sdk_gphone", true)) {
 
                     vm.add("build:model");
                 }
@@ -764,7 +764,7 @@ public final class DartPigeonHandler
                 String product =
                         android.os.Build.PRODUCT.toLowerCase(Locale.ROOT);
 
-                Set<String> productSet = SetFactory.of(
+                Set<String> productSet = SetsKt.setOf(
                         "sdk",
                         "google_sdk",
                         "sdk_x86",
@@ -782,9 +782,9 @@ public final class DartPigeonHandler
                 String fingerprint =
                         android.os.Build.FINGERPRINT.toLowerCase(Locale.ROOT);
 
-                if (StringSearch.contains(fingerprint, "emulator", false) ||
-                        StringSearch.contains(fingerprint, "vbox", false) ||
-                        StringSearch.contains(fingerprint, "generic_x86", false)) {
+                if (StringUtils.contains(fingerprint, "emulator", false) ||
+                        StringUtils.contains(fingerprint, "vbox", false) ||
+                        StringUtils.contains(fingerprint, "generic_x86", false)) {
 
                     vm.add("build:fingerprint");
                 }
@@ -859,13 +859,13 @@ public final class DartPigeonHandler
                 combined.addAll(ext);
 
                 String signalsJoined =
-                        StringSearch.truncate(255,
-                                CollectionUtils.join(combined, ",", null, null, null, 62));
+                        StringUtils.truncate(255,
+                                IterableHelpers.joinToString(combined, ",", null, null, null, 62));
 
                 boolean positive =
                         !vm.isEmpty() || ext.size() >= 3;
 
-                Map<String, Object> info = CapacityUtil.mapOf(
+                Map<String, Object> info = MapUtils.mapOf(
                         new KeyValue("positive", positive),
                         new KeyValue("signals", signalsJoined));
 
@@ -911,14 +911,14 @@ public final class DartPigeonHandler
 
                         try {
                             status =
-                                    FileUtil.read(
+                                    FileUtils.readText(
                                             new File("/proc/self/status"));
                         } catch (Throwable ignored) {
                         }
 
                         String line = null;
 
-                        LineIterator lines = new LineIterator(status);
+                        java.util.Iterator lines = StringUtils.lines(status).iterator();
 
                         while (lines.hasNext()) {
                             String ln = (String) lines.next();
@@ -931,15 +931,15 @@ public final class DartPigeonHandler
                         if (line != null) {
 
                             String tracerStr =
-                                    StringSearch
-                                            .trimWhitespace(
-                                                    StringSearch.afterChar(line, ':'))
+                                    StringUtils
+                                            .trim(
+                                                    StringUtils.substringAfterChar(line, ':'))
                                             .toString();
 
                             if (tracerStr != null) {
 
                                 java.lang.Integer p =
-                                        IntegerParser.parse(tracerStr);
+                                        IntParser.parseIntOrNull(tracerStr);
 
                                 tracer = p != null ? p : 0;
 
@@ -987,7 +987,7 @@ public final class DartPigeonHandler
 
                     try {
                         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                        cipher.init(Cipher.ENCRYPT_MODE, NetworkEnvironmentDetector.getSealKey());
+                        cipher.init(Cipher.ENCRYPT_MODE, NetworkEnvironmentDetector.loadOrCreateSecretKey());
 
                         byte[] iv = cipher.getIV();
                         byte[] body = cipher.doFinal(plain);
@@ -1040,7 +1040,7 @@ public final class DartPigeonHandler
                         } else {
                             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                             cipher.init(Cipher.DECRYPT_MODE,
-                                    NetworkEnvironmentDetector.getSealKey(),
+                                    NetworkEnvironmentDetector.loadOrCreateSecretKey(),
                                     new GCMParameterSpec(128, sealed, 0, 12));
                             openResult = cipher.doFinal(sealed, 12, sealed.length - 12);
                         }
@@ -1365,7 +1365,7 @@ public final class DartPigeonHandler
 
                 if (id < 0) {
 
-                    info = CapacityUtil.mapOf(
+                    info = MapUtils.mapOf(
                             new KeyValue("state", "none"),
                             new KeyValue("done", 0L),
                             new KeyValue("total", -1L)
@@ -1391,7 +1391,7 @@ public final class DartPigeonHandler
                             if (!cursor.moveToFirst()) {
 
                                 queryResult =
-                                        CapacityUtil.mapOf(
+                                        MapUtils.mapOf(
                                                 new KeyValue("state", "none"),
                                                 new KeyValue("done", 0L),
                                                 new KeyValue("total", -1L)
@@ -1437,7 +1437,7 @@ public final class DartPigeonHandler
                                 }
 
                                 queryResult =
-                                        CapacityUtil.mapOf(
+                                        MapUtils.mapOf(
                                                 new KeyValue("state", state),
                                                 new KeyValue("done", done),
                                                 new KeyValue("total", total)
@@ -1451,7 +1451,7 @@ public final class DartPigeonHandler
 
                     info =
                             queryResult instanceof FailureResult
-                                    ? CapacityUtil.mapOf(
+                                    ? MapUtils.mapOf(
                                             new KeyValue("state", "failed"),
                                             new KeyValue("done", 0L),
                                             new KeyValue("total", -1L)

@@ -237,16 +237,16 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
     public LoadResultHolder(AudioStage[] stages) {
         this.kind = 12;
         SilenceProcessor silenceProcessor = new SilenceProcessor();
-        RateProcessor rateProcessor = new RateProcessor();
+        TempoAudioProcessor rateProcessor = new TempoAudioProcessor();
         rateProcessor.speed = 1.0f;
         rateProcessor.pitch = 1.0f;
-        StreamFormat notSet = StreamFormat.NOT_SET;
-        rateProcessor.pendingInputFormat = notSet;
-        rateProcessor.pendingOutputFormat = notSet;
+        AudioFormat notSet = AudioFormat.NOT_SET;
         rateProcessor.inputFormat = notSet;
         rateProcessor.outputFormat = notSet;
-        rateProcessor.outputBuffer = rateProcessor.buffer = AudioStage.EMPTY_BUFFER;
-        rateProcessor.pendingOutputSampleRate = -1;
+        rateProcessor.lastInputFormat = notSet;
+        rateProcessor.lastOutputFormat = notSet;
+        rateProcessor.outputBuffer = rateProcessor.pendingOutput = AudioStage.EMPTY_BUFFER;
+        rateProcessor.requestedSampleRate = -1;
         AudioStage[] allStages = new AudioStage[stages.length + 2];
         this.primary = allStages;
         System.arraycopy(stages, 0, allStages, 0, stages.length);
@@ -394,42 +394,42 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         MessageChannel playChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.play".concat(""), codec, null);
         if (api != null) {
-            playChannel.setMessageHandler(new PlayerControlHandler(api, 5));
+            playChannel.setMessageHandler(new PlayerMethodHandler(api, 5));
         } else {
             playChannel.setMessageHandler(null);
         }
         MessageChannel pauseChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.pause".concat(""), codec, null);
         if (api != null) {
-            pauseChannel.setMessageHandler(new PlayerControlHandler(api, 6));
+            pauseChannel.setMessageHandler(new PlayerMethodHandler(api, 6));
         } else {
             pauseChannel.setMessageHandler(null);
         }
         MessageChannel stopChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.stop".concat(""), codec, null);
         if (api != null) {
-            stopChannel.setMessageHandler(new PlayerControlHandler(api, 7));
+            stopChannel.setMessageHandler(new PlayerMethodHandler(api, 7));
         } else {
             stopChannel.setMessageHandler(null);
         }
         MessageChannel isPlayingChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.isPlaying".concat(""), codec, null);
         if (api != null) {
-            isPlayingChannel.setMessageHandler(new PlayerControlHandler(api, 8));
+            isPlayingChannel.setMessageHandler(new PlayerMethodHandler(api, 8));
         } else {
             isPlayingChannel.setMessageHandler(null);
         }
         MessageChannel isSeekableChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.isSeekable".concat(""), codec, null);
         if (api != null) {
-            isSeekableChannel.setMessageHandler(new PlayerControlHandler(api, 9));
+            isSeekableChannel.setMessageHandler(new PlayerMethodHandler(api, 9));
         } else {
             isSeekableChannel.setMessageHandler(null);
         }
         MessageChannel setLoopingChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.setLooping".concat(""), codec, null);
         if (api != null) {
-            setLoopingChannel.setMessageHandler(new PlayerControlHandler(api, 10));
+            setLoopingChannel.setMessageHandler(new PlayerMethodHandler(api, 10));
         } else {
             setLoopingChannel.setMessageHandler(null);
         }
@@ -450,49 +450,49 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         MessageChannel durationChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.duration".concat(""), codec, null);
         if (api != null) {
-            durationChannel.setMessageHandler(new PlayerControlHandler(api, 3));
+            durationChannel.setMessageHandler(new PlayerMethodHandler(api, 3));
         } else {
             durationChannel.setMessageHandler(null);
         }
         MessageChannel setVolumeChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.setVolume".concat(""), codec, null);
         if (api != null) {
-            setVolumeChannel.setMessageHandler(new PlayerControlHandler(api, 11));
+            setVolumeChannel.setMessageHandler(new PlayerMethodHandler(api, 11));
         } else {
             setVolumeChannel.setMessageHandler(null);
         }
         MessageChannel getVolumeChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.getVolume".concat(""), codec, null);
         if (api != null) {
-            getVolumeChannel.setMessageHandler(new PlayerControlHandler(api, 12));
+            getVolumeChannel.setMessageHandler(new PlayerMethodHandler(api, 12));
         } else {
             getVolumeChannel.setMessageHandler(null);
         }
         MessageChannel setPlaybackSpeedChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.setPlaybackSpeed".concat(""), codec, null);
         if (api != null) {
-            setPlaybackSpeedChannel.setMessageHandler(new PlayerControlHandler(api, 13));
+            setPlaybackSpeedChannel.setMessageHandler(new PlayerMethodHandler(api, 13));
         } else {
             setPlaybackSpeedChannel.setMessageHandler(null);
         }
         MessageChannel getPlaybackSpeedChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.getPlaybackSpeed".concat(""), codec, null);
         if (api != null) {
-            getPlaybackSpeedChannel.setMessageHandler(new PlayerControlHandler(api, 14));
+            getPlaybackSpeedChannel.setMessageHandler(new PlayerMethodHandler(api, 14));
         } else {
             getPlaybackSpeedChannel.setMessageHandler(null);
         }
         MessageChannel takeSnapshotChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.takeSnapshot".concat(""), codec, null);
         if (api != null) {
-            takeSnapshotChannel.setMessageHandler(new PlayerControlHandler(api, 15));
+            takeSnapshotChannel.setMessageHandler(new PlayerMethodHandler(api, 15));
         } else {
             takeSnapshotChannel.setMessageHandler(null);
         }
         MessageChannel getSpuTracksCountChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.getSpuTracksCount".concat(""), codec, null);
         if (api != null) {
-            getSpuTracksCountChannel.setMessageHandler(new PlayerControlHandler(api, 16));
+            getSpuTracksCountChannel.setMessageHandler(new PlayerMethodHandler(api, 16));
         } else {
             getSpuTracksCountChannel.setMessageHandler(null);
         }
@@ -667,28 +667,28 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         MessageChannel getRendererDevicesChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.getRendererDevices".concat(""), codec, null);
         if (api != null) {
-            getRendererDevicesChannel.setMessageHandler(new PlayerControlHandler(api, 0));
+            getRendererDevicesChannel.setMessageHandler(new PlayerMethodHandler(api, 0));
         } else {
             getRendererDevicesChannel.setMessageHandler(null);
         }
         MessageChannel castToRendererChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.castToRenderer".concat(""), codec, null);
         if (api != null) {
-            castToRendererChannel.setMessageHandler(new PlayerControlHandler(api, 1));
+            castToRendererChannel.setMessageHandler(new PlayerMethodHandler(api, 1));
         } else {
             castToRendererChannel.setMessageHandler(null);
         }
         MessageChannel startRecordingChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.startRecording".concat(""), codec, null);
         if (api != null) {
-            startRecordingChannel.setMessageHandler(new PlayerControlHandler(api, 2));
+            startRecordingChannel.setMessageHandler(new PlayerMethodHandler(api, 2));
         } else {
             startRecordingChannel.setMessageHandler(null);
         }
         MessageChannel stopRecordingChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.stopRecording".concat(""), codec, null);
         if (api != null) {
-            stopRecordingChannel.setMessageHandler(new PlayerControlHandler(api, 4));
+            stopRecordingChannel.setMessageHandler(new PlayerMethodHandler(api, 4));
         } else {
             stopRecordingChannel.setMessageHandler(null);
         }
@@ -760,7 +760,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
      * the method goes no further.
      */
     public void openExtractor(DataSource dataSource, Uri uri, Map<String, List<String>> headers, long position
-            , long length, ChunkedMediaPeriod output) throws UnsupportedStreamException {
+            , long length, ChunkedMediaPeriod output) throws IOException {
         DefaultInput input = new DefaultInput(dataSource, position, length);
         this.tertiary = input;
         if (this.secondary != null) {
@@ -1086,8 +1086,8 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         // If the player or LibVLC has not been created, the request is dropped. Each accepted load
         // takes a fresh number from callCount and passes it to the loader task.
         if (mediaPlayer != null && libVLC != null) {
-            int incrementAndGet = player.callCount.incrementAndGet();
-            player.postToExecutor(new VlcMediaLoader(player, incrementAndGet, mediaPlayer, z, libVLC, str, longValue, booleanValue));
+            int incrementAndGet = player.currentGeneration.incrementAndGet();
+            player.enqueue(new VlcMediaLoader(player, incrementAndGet, mediaPlayer, z, libVLC, str, longValue, booleanValue));
         }
     }
 

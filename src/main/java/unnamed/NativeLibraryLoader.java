@@ -131,7 +131,7 @@ public final class NativeLibraryLoader {
                         // Only required entries found in the zip become keys. A library missing
                         // from the archive is absent from the map, and a duplicate entry
                         // overwrites the earlier file and digest.
-                        linkedHashMap.put(name, ByteArrays.joinToString(messageDigest.digest(), "", new ByteFormatter(9), 30));
+                        linkedHashMap.put(name, ArrayHelpers.joinBytesToString(messageDigest.digest(), "", new ByteFormatter(9), 30));
                     } else {
                         throw new IllegalStateException("could not place " + name);
                     }
@@ -188,7 +188,7 @@ public final class NativeLibraryLoader {
      */
     public final LinkedHashMap getLibraryFileSizes() {
         List<String> list = requiredLibraries;
-        int capacity = MapUtils.mapCapacity(Lists.collectionSizeOrDefault(list));
+        int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(list));
         if (capacity < 16) {
             capacity = 16;
         }

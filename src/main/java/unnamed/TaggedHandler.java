@@ -71,7 +71,7 @@ public final class TaggedHandler implements
                             break;
                         case 96360:
                             if (method.equals("")) {
-                                result.success(loader.getVariant());
+                                result.success(loader.getNativeAbi());
                                 return;
                             }
                             break;

@@ -28,22 +28,22 @@ public final class TrackSampleStream implements SampleReader {
       sampleQueue.maybeThrowError();
       LoadResultHolder loadErrorHandlingPolicy = chunkedMediaPeriod.loadResult;
       int preferredQueueSize = chunkedMediaPeriod.chunkSource.getPreferredQueueSize(chunkedMediaPeriod.positionUs);
-      IOException loadError = (IOException) loadErrorHandlingPolicy.error;
+      IOException loadError = (IOException) loadErrorHandlingPolicy.tertiary;
       // A pending load error is thrown unconditionally.
       if (loadError != null) {
         throw loadError;
       }
-      ChunkLoadState loader = (ChunkLoadState) loadErrorHandlingPolicy.loadState;
+      ChunkLoadState loader = (ChunkLoadState) loadErrorHandlingPolicy.secondary;
       if (loader != null) {
-        // Integer.MIN_VALUE means no size was given, so the loader's own index is used.
+        // Integer.MIN_VALUE means no size was given, so the loader's own retry count is used.
         boolean clippedStart = preferredQueueSize != Integer.MIN_VALUE;
         if (!clippedStart) {
-          preferredQueueSize = loader.lastIndex;
+          preferredQueueSize = loader.minRetryCount;
         }
-        IOException errorContinuable = loader.loadError;
-        // A loader error is thrown only once the failing chunk index passes the preferred queue
-        // size, or the loader's last index when no size was given.
-        if (errorContinuable != null && loader.errorIndex > preferredQueueSize) {
+        IOException errorContinuable = loader.currentError;
+        // A loader error is thrown only once the error count passes the preferred queue
+        // size, or the loader's minimum retry count when no size was given.
+        if (errorContinuable != null && loader.errorCount > preferredQueueSize) {
           throw errorContinuable;
         }
       }

@@ -54,7 +54,7 @@ public final class VlcMediaLoader implements Runnable {
     long hwDecodingOrdinal = this.hwDecodingOrdinal;
     boolean autoPlay = this.autoPlay;
     // Stale requests and released controllers are ignored.
-    if (generation != owner.currentGeneration.get() || owner.released) {
+    if (generation != owner.currentGeneration.get() || owner.disposed) {
       return;
     }
     try {
@@ -63,7 +63,7 @@ public final class VlcMediaLoader implements Runnable {
       }
       // Stopping playback can take time, so staleness and release are checked again before new
       // media is built.
-      if (generation != owner.currentGeneration.get() || owner.released) {
+      if (generation != owner.currentGeneration.get() || owner.disposed) {
         return;
       }
       Media media;
@@ -102,7 +102,7 @@ public final class VlcMediaLoader implements Runnable {
         media.addOption(":no-mediacodec-dr");
         media.addOption(":no-omxil-dr");
       }
-      ArrayList<String> mediaOptions = owner.mediaOptions;
+      ArrayList<String> mediaOptions = owner.cachedList;
       if (mediaOptions != null) {
         // Caller options are added after the decoding options.
         for (String option : mediaOptions) {
@@ -111,8 +111,8 @@ public final class VlcMediaLoader implements Runnable {
       }
       // Cached time and length are cleared before the new media is set so old values are not
       // reported for it.
-      owner.lastTime = 0;
-      owner.lastLength = 0;
+      owner.lastPosition = 0;
+      owner.lastDuration = 0;
       player.setMedia(media);
       // The player holds its own reference, so the local media is released straight after setting
       // it.

@@ -17,15 +17,15 @@ import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IMedia;
 
-public final class VlcPlaybackController implements PlatformView {
+public final class VlcPlaybackController implements PlatformView, PlayerSession {
     public volatile LibVLC libVlc;
     public volatile MediaPlayer mediaPlayer;
     public ArrayList cachedList;
     public final String tag = VlcPlaybackController.class.getSimpleName();
     public final BufferedEventSink videoEventSink = new BufferedEventSink();
     public final BufferedEventSink rendererEventSink = new BufferedEventSink();
-    public ArrayList entries = new ArrayList<>();
-    public ArrayList extraEntries = new ArrayList<>();
+    public ArrayList pendingEvents = new ArrayList<>();
+    public ArrayList pendingRendererEvents = new ArrayList<>();
     public volatile boolean disposed = false;
     /**
      * A single thread runs tasks one at a time in submission order. This keeps teardown and
@@ -38,7 +38,7 @@ public final class VlcPlaybackController implements PlatformView {
      * queue behind them.
      */
     public final AtomicInteger pendingTasks = new AtomicInteger();
-    public final AtomicInteger sequence = new AtomicInteger();
+    public final AtomicInteger currentGeneration = new AtomicInteger();
     public volatile long lastPosition = 0L;
     public volatile long lastDuration = 0L;
     public volatile int volume = 100;
@@ -253,5 +253,42 @@ public final class VlcPlaybackController implements PlatformView {
     @Override
     public final View getView() {
         return videoView;
+    }
+
+    /** The tracks channel's list: every audio (group 0), video (1) and subtitle (2) track. */
+    @Override
+    public final Object getTracks() {
+        ArrayList tracks = new ArrayList();
+        MediaPlayer player = mediaPlayer;
+        if (player == null) {
+            return tracks;
+        }
+        MediaPlayer.TrackDescription[][] groups = {player.getAudioTracks(), player.getVideoTracks(), player.getSpuTracks()};
+        int[] current = {player.getAudioTrack(), player.getVideoTrack(), player.getSpuTrack()};
+        for (int group = 0; group < groups.length; group++) {
+            for (MediaPlayer.TrackDescription description : groups[group] == null ? new MediaPlayer.TrackDescription[0] : groups[group]) {
+                HashMap track = new HashMap();
+                track.put("group", (long) group);
+                track.put("track", (long) description.id);
+                track.put("name", description.name);
+                track.put("selected", description.id == current[group]);
+                tracks.add(track);
+            }
+        }
+        return tracks;
+    }
+
+    @Override
+    public final void select(long group, long track) {
+        MediaPlayer player = mediaPlayer;
+        if (group == 0) {
+            player.setAudioTrack((int) track);
+        } else if (group == 1) {
+            player.setVideoTrack((int) track);
+        } else if (group == 2) {
+            player.setSpuTrack((int) track);
+        } else {
+            throw new IllegalArgumentException("no track group " + group);
+        }
     }
 }

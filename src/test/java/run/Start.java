@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccessibilityCodec;
+import unnamed.AndroidKeyStoreStandIn;
 import unnamed.CallCodec;
 import unnamed.MethodCall;
 
@@ -59,6 +60,8 @@ public class Start {
 
     @Test
     public void boot() throws Exception {
+        // The host's platform key store ("AndroidKeyStore"), which the JVM lacks.
+        AndroidKeyStoreStandIn.install();
         if (Boolean.getBoolean("start.crash")) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
                     new Thread("main"), new IllegalStateException("crash recorded before this start"));
@@ -141,7 +144,7 @@ public class Start {
                 && !parts[1].matches("[a-z][A-Za-z]*");
         DartExecutor messenger = main.flutterEngine.getDartExecutor();
         Object argument = parse(isMessage ? line.substring(parts[0].length() + 1) : parts.length > 2 ? parts[2] : "null");
-        ByteBuffer message = isMessage ? AccessibilityCodec.INSTANCE.encodeMessage(argument)
+        ByteBuffer message = isMessage ? PigeonLines.encode(parts[0], argument)
                 : CallCodec.INSTANCE.encodeMethodCall(new MethodCall(parts.length > 1 ? parts[1] : "", argument));
         Object[] reply = new Object[1];
         boolean[] replied = new boolean[1];

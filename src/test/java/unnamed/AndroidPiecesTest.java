@@ -2,10 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import android.graphics.Insets;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.view.ContextThemeWrapper;
 import android.view.WindowInsets;
+import com.mpro.player.R;
+
+import java.util.*;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,5 +61,56 @@ public class AndroidPiecesTest {
         assertEquals("label", record.label);
         assertEquals(7, array.version);
         assertArrayEquals(new String[] {"a", "b"}, array.names);
+    }
+
+    static final List<String> created = new ArrayList<>();
+
+    public static class First implements StartupInitializer {
+        public Object create(Context c) { created.add("first"); return "one"; }
+        public List dependencies() { return List.of(); }
+    }
+
+    public static class Second implements StartupInitializer {
+        public Object create(Context c) { created.add("second"); return "two"; }
+        public List dependencies() { return List.of(First.class); }
+    }
+
+    public static class Cycle implements StartupInitializer {
+        public Object create(Context c) { return null; }
+        public List dependencies() { return List.of(Cycle.class); }
+    }
+
+    @Test
+    public void startupRunsTheInitializerNamedInTheMetaDataOnceAfterItsDependencies() {
+        Context app = RuntimeEnvironment.getApplication();
+        LoadResultHolder startup = LoadResultHolder.getInstance(app);
+        Bundle metaData = new Bundle();
+        metaData.putString(Second.class.getName(), app.getString(R.string.androidx_startup));
+        metaData.putString(Cycle.class.getName(), "other");
+        startup.initializeComponents(metaData);
+        startup.initializeComponents(metaData);
+        assertEquals(List.of("first", "second"), created);
+        InitializationException e = assertThrows(InitializationException.class,
+                () -> startup.initializeComponent(Cycle.class, new HashSet()));
+        assertTrue(e.getCause().getMessage().contains("Cycle detected"));
+    }
+
+    @Test
+    public void fragmentManagerDispatchesModeChangesToItsActiveFragments() {
+        LoadResultHolder manager = new LoadResultHolder(23);
+        Fragment fragment = new Fragment();
+        ((FragmentRegistry) manager.secondary).active.addAll(Arrays.asList(null, new FragmentStateEntry(fragment)));
+        manager.dispatchModeChanged(true);
+        manager.dispatchStateChanged(true);
+        assertTrue(fragment.inMultiWindowMode && fragment.inPictureInPictureMode);
+    }
+
+    @Test
+    public void insetsTransformClearsTheChosenTypes() {
+        WindowInsets platform = new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0))
+                .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build();
+        InsetsState cleared = new IndexedAction(InsetsTypeMapper.STATUS_BARS, 0).applyInsets(new InsetsState(platform));
+        assertEquals(new InsetsValue(0, 0, 0, 48), cleared.impl.getInsetsFor(InsetsTypeMapper.STATUS_BARS | InsetsTypeMapper.NAVIGATION_BARS));
     }
 }

@@ -11,9 +11,14 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
     public final FlutterJNI flutterJNI = new FlutterJNI();
     public final e renderer = new e(flutterJNI);
+    public final unnamed.LoadResultHolder accessibilityChannel = new unnamed.LoadResultHolder(dartExecutor, flutterJNI);
+
+    /** The platform view factories, and the views Dart created through "flutter/platform_views". */
+    public final io.flutter.plugin.platform.PlatformViewRegistry platformViewRegistry;
 
     public FlutterEngine(Context context) {
         this.context = context;
+        platformViewRegistry = new io.flutter.plugin.platform.PlatformViewRegistry(context, dartExecutor);
     }
 
     public DartExecutor getDartExecutor() {

@@ -7,13 +7,22 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.LongSparseArray;
 import android.util.Rational;
 
+import unnamed.DartPigeonHandler;
+import unnamed.DownloadState;
 import unnamed.EgressCallback;
 import unnamed.FlutterHostActivity;
+import unnamed.LoadResultHolder;
+import unnamed.NativeLibraryLoader;
+import unnamed.NetworkEnvironmentDetector;
 import unnamed.PipAutoEnterCompat;
 import unnamed.PipParamsBuilders;
 import unnamed.PlayerMethodHandler2;
+import unnamed.PlayerRegistry;
+import unnamed.VideoViewFactory;
+import unnamed.TaggedHandler;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -46,6 +55,19 @@ public final class MainActivity extends FlutterHostActivity {
                 .setMethodCallHandler(new PlayerMethodHandler2(this, 0));
         pipChannel = new EgressCallback(engine.getDartExecutor(), "telbemex/pip", 1);
         pipChannel.setMethodCallHandler(new PlayerMethodHandler2(this, 1));
+        new EgressCallback(engine.getDartExecutor(), "telbemex/downloads", 1).setMethodCallHandler(
+                new DartPigeonHandler(7, new DownloadState(getApplicationContext(), false)));
+        new EgressCallback(engine.getDartExecutor(), "telbemex/solus", 1).setMethodCallHandler(
+                new DartPigeonHandler(2, new NetworkEnvironmentDetector(getApplicationContext())));
+        new EgressCallback(engine.getDartExecutor(), "telbemex/vlc_libs", 1).setMethodCallHandler(
+                new TaggedHandler(0, new NativeLibraryLoader(getApplicationContext())));
+        // The VLC player plugin: its Pigeon API and its platform view.
+        LoadResultHolder vlcPlayers = new LoadResultHolder(20);
+        LoadResultHolder.setUp(engine.getDartExecutor(), vlcPlayers);
+        engine.platformViewRegistry.registerViewFactory("flutter_video_plugin/getVideoView",
+                new VideoViewFactory(vlcPlayers, engine.getDartExecutor(), engine.renderer));
+        new EgressCallback(engine.getDartExecutor(), "telbemex/tracks", 1).setMethodCallHandler(
+                new TaggedHandler(7, new PlayerRegistry((LongSparseArray) vlcPlayers.primary)));
     }
 
     public Boolean cachedPipSupport;

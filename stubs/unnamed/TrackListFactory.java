@@ -1,0 +1,6 @@
+// Stands in for media3 DefaultTrackSelector's TrackInfo.Factory: one entry per track of a group.
+package unnamed;
+
+public interface TrackListFactory {
+    ChunkEncoding createTracks(int renderer, TrackGroupInfo group, int[] formatSupport);
+}
