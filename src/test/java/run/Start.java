@@ -18,6 +18,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,7 +47,8 @@ import unnamed.MethodCall;
  * or "<channel> <json>" for a message channel; it is delivered through the engine's messenger and the
  * reply printed as JSON. What the app sends to Dart, and each notification posted or cancelled, is
  * printed as it comes; the services that the app starts run. Host lines: "continue"
- * presses Continue on the crash screen; "pip true|false" changes the picture-in-picture mode.
+ * presses Continue on the crash screen; "pip true|false" changes the picture-in-picture mode;
+ * "grant installs" lets the app install apps. A byte array is written "bytes:<base64>".
  * Run with -Dstart.crash=true to record a crash before the launch, as a crashed earlier run would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +138,11 @@ public class Start {
         if (main == null) {
             return "error: MainActivity is not in front";
         }
+        if (line.equals("grant installs")) {
+            // The user allows this app to install apps, as in the system's settings.
+            shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+            return "ok";
+        }
         if (parts[0].equals("pip")) {
             main.onPictureInPictureModeChanged(Boolean.parseBoolean(parts[1]), new Configuration());
             return "ok";
@@ -150,8 +157,8 @@ public class Start {
         boolean[] replied = new boolean[1];
         messenger.dispatchFromDart(parts[0], message, bytes -> {
             reply[0] = bytes == null ? "not implemented"
-                    : isMessage ? JSONObject.wrap(AccessibilityCodec.INSTANCE.decodeMessage((ByteBuffer) bytes))
-                    : JSONObject.wrap(CallCodec.INSTANCE.decodeEnvelope((ByteBuffer) bytes));
+                    : isMessage ? JSONObject.wrap(bytesAsText(AccessibilityCodec.INSTANCE.decodeMessage((ByteBuffer) bytes)))
+                    : JSONObject.wrap(bytesAsText(CallCodec.INSTANCE.decodeEnvelope((ByteBuffer) bytes)));
             replied[0] = true;
         });
         // Async answers come back on the main thread: keep it turning until one does.
@@ -162,8 +169,31 @@ public class Start {
         return replied[0] ? String.valueOf(reply[0]) : "no reply";
     }
 
+    /** A byte array (Dart's Uint8List) is written "bytes:<base64>", both ways. */
     static Object parse(String json) throws Exception {
-        return unwrap(new JSONTokener(json).nextValue());
+        return json.startsWith("bytes:") ? Base64.getDecoder().decode(json.substring(6))
+                : unwrap(new JSONTokener(json).nextValue());
+    }
+
+    private static Object bytesAsText(Object value) {
+        if (value instanceof byte[]) {
+            return "bytes:" + Base64.getEncoder().encodeToString((byte[]) value);
+        }
+        if (value instanceof List) {
+            List<Object> list = new ArrayList<>();
+            for (Object element : (List<?>) value) {
+                list.add(bytesAsText(element));
+            }
+            return list;
+        }
+        if (value instanceof Map) {
+            Map<Object, Object> map = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                map.put(entry.getKey(), bytesAsText(entry.getValue()));
+            }
+            return map;
+        }
+        return value;
     }
 
     private static Object unwrap(Object value) throws Exception {

@@ -77,7 +77,8 @@ public class VlcPlayerTest {
 
     /** Waits for the player's queued work, then delivers what it posted to the main thread. */
     private void settle() throws Exception {
-        if (!player.executor.isShutdown()) {
+        // Twice: events that a queued task raised are queued behind the first marker.
+        for (int i = 0; i < 2 && !player.executor.isShutdown(); i++) {
             player.executor.submit(() -> { }).get();
         }
         shadowOf(Looper.getMainLooper()).idle();

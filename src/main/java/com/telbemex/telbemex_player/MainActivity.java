@@ -21,8 +21,8 @@ import unnamed.PipAutoEnterCompat;
 import unnamed.PipParamsBuilders;
 import unnamed.PlayerMethodHandler2;
 import unnamed.PlayerRegistry;
-import unnamed.VideoViewFactory;
 import unnamed.TaggedHandler;
+import unnamed.VideoViewFactory;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
