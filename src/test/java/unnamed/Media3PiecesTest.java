@@ -1,9 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Looper;
+import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.File;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the tempo processor, the FLAC sync seeker, Ogg lacing, artwork metadata, the Content-Type fixer. */
+/** J15: tempo, FLAC seeking, Ogg lacing, artwork, Content-Type, the loader, HLS lines, extractor sniffing. */
 @RunWith(RobolectricTestRunner.class)
 public class Media3PiecesTest {
     /** An input over the bytes, read through LacingReader's HTTP-factory mode (a file: uri). */
@@ -152,5 +160,99 @@ public class Media3PiecesTest {
         assertNull(type("http://h/f.xyz", false));
         assertEquals(List.of("video/mp2t"), type("http://h/f.xyz", true));
         assertFalse(headers("http://h/f.mp3", "text/html", false).containsKey("content-TYPE"));
+    }
+
+    /** Runs a load to its end; its errors get the answers in turn. */
+    static List<String> load(LoadResultHolder loader, IOException error, RetryDecision... answers) throws Exception {
+        List<String> heard = new ArrayList<>();
+        ArrayDeque<RetryDecision> decisions = new ArrayDeque<>(List.of(answers));
+        loader.startLoader(new Loadable() {
+            public void load() throws IOException {
+                heard.add("load");
+                if (error != null) throw error;
+            }
+            public void cancelLoad() {}
+        }, new LoadCallback() {
+            public void onLoadCompleted(Loadable l, long now, long took) { heard.add("completed"); }
+            public void onLoadCanceled(Loadable l, long now, long took, boolean released) {}
+            public RetryDecision onLoadError(Loadable l, long now, long took, IOException e, int count) {
+                heard.add("error " + count);
+                return decisions.poll();
+            }
+        }, 3);
+        assertTrue(loader.hasActiveLoader());
+        for (int i = 0; i <= answers.length; i++) {
+            ((ReleasableExecutor) loader.primary).service.submit(() -> {}).get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return heard;
+    }
+
+    @Test
+    public void loaderRunsALoadableAndReportsCompletionOrError() throws Exception {
+        LoadResultHolder loader = new LoadResultHolder("test");
+        assertEquals(List.of("load", "completed"), load(loader, null));
+        assertEquals(List.of("load", "error 1"), load(loader, new IOException("x"), LoadResultHolder.HOLDER_2));
+        assertFalse(loader.hasActiveLoader());
+        loader.throwIfFailed();
+    }
+
+    @Test
+    public void loaderRetriesOnHolder0AndKeepsAFatalErrorOnHolder3() throws Exception {
+        LoadResultHolder loader = new LoadResultHolder("test");
+        IOException error = new IOException("x");
+        assertEquals(List.of("load", "error 1", "load", "error 2"),
+                load(loader, error, LoadResultHolder.HOLDER_0, LoadResultHolder.HOLDER_3));
+        assertFalse(loader.hasActiveLoader());
+        assertSame(error, assertThrows(IOException.class, loader::throwIfFailed));
+    }
+
+    @Test
+    public void hlsLineIteratorServesQueuedLinesThenTrimmedNonBlankReaderLines() throws Exception {
+        LoadResultHolder lines = new LoadResultHolder(new ArrayDeque<>(List.of("#EXTM3U", "")),
+                new BufferedReader(new StringReader(" a.ts \n\n  \nb.ts")));
+        List<String> read = new ArrayList<>();
+        while (lines.hasNextLine()) read.add(lines.readLine2());
+        assertEquals(List.of("#EXTM3U", "", "a.ts", "b.ts"), read);
+        assertThrows(java.util.NoSuchElementException.class, lines::readLine2);
+    }
+
+    /** Takes an input that starts with its magic byte; a short one is an EOFException. */
+    static class Magic implements StreamExtractor {
+        final int magic;
+        ExtractorOutput output;
+        Magic(int magic) { this.magic = magic; }
+        public boolean sniff(ExtractorInput input) throws IOException {
+            byte[] head = new byte[2];
+            if (input.peek(head, 0, 2) < 2) throw new EOFException();
+            return head[0] == magic;
+        }
+        public List getSniffFailureDetails() { return List.of(); }
+        public void init(ExtractorOutput output) { this.output = output; }
+    }
+
+    @Test
+    public void sniffingPicksTheExtractorThatAcceptsTheInput() throws Exception {
+        Magic flac = new Magic('f');
+        Magic ogg = new Magic('O');
+        LoadResultHolder adapter = new LoadResultHolder((ExtractorFactory) (u, h) -> new StreamExtractor[] {flac, ogg}, null, null, 0);
+        assertEquals(-1, adapter.getPosition());
+        ChunkedMediaPeriod output = new ChunkedMediaPeriod(new TrackSampleQueue[0], null, null);
+        adapter.openExtractor(input("OggS".getBytes()).dataSource, Uri.EMPTY, Map.of(), 0, 4, output);
+        assertSame(output, ogg.output);
+        assertEquals(0, adapter.getPosition());
+        LoadResultHolder none = new LoadResultHolder((ExtractorFactory) (u, h) -> new StreamExtractor[] {flac, flac}, null, null, 0);
+        DataSource empty = input(new byte[1]).dataSource;
+        UnsupportedStreamException e = assertThrows(UnsupportedStreamException.class,
+                () -> none.openExtractor(empty, Uri.EMPTY, Map.of(), 0, 1, null));
+        assertEquals("None of the available extractors (Magic, Magic) could read the stream.", e.getMessage());
+    }
+
+    @Test
+    public void flacTimeBecomesASampleClampedToTheStream() {
+        DartPigeonHandler converter = new DartPigeonHandler(0, new StreamParams(44100, 1000, 6, 4096));
+        assertEquals(441, converter.convertPosition(10_000));
+        assertEquals(0, converter.convertPosition(-5));
+        assertEquals(999, converter.convertPosition(1_000_000));
     }
 }
