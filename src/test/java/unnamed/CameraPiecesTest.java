@@ -1,10 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.os.Looper;
 import android.util.Rational;
 import android.util.Size;
 import android.view.Surface;
@@ -17,7 +22,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,15 +106,8 @@ public class CameraPiecesTest {
 
     @Test
     public void scannerReadsAQrCodeFromACameraFrame() throws Exception {
-        BitMatrix code = new QRCodeWriter().encode("hello J16", BarcodeFormat.QR_CODE, 120, 120);
-        byte[] luma = new byte[120 * 120];
-        for (int y = 0; y < 120; y++) {
-            for (int x = 0; x < 120; x++) {
-                luma[y * 120 + x] = (byte) (code.get(x, y) ? 0 : 255);
-            }
-        }
         PendingTaskImpl task = (PendingTaskImpl) new BarcodeScanner().process(
-                InputImage.fromMediaImage(new FrameImage(120, 120, luma), 90));
+                InputImage.fromMediaImage(qrFrame("hello J16", false).image, 90));
         List<Object> found = new ArrayList<>();
         task.addSuccessListener(Runnable::run, found::add);
         Barcode barcode = (Barcode) ((List) found.get(0)).get(0);
@@ -119,5 +119,107 @@ public class CameraPiecesTest {
         found.clear();
         empty.addSuccessListener(Runnable::run, found::add);
         assertEquals(Arrays.asList(new ArrayList<>()), found);
+    }
+
+    private static CapturedImage qrFrame(String text, boolean inverted) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120);
+        byte[] luma = new byte[120 * 120];
+        for (int i = 0; i < luma.length; i++) {
+            luma[i] = (byte) (code.get(i % 120, i / 120) != inverted ? 0 : 255);
+        }
+        return new CapturedImage(new FrameImage(120, 120, luma), null);
+    }
+
+    @Test
+    public void zoomRangeAndCentredCropWithClamps() {
+        Map<CameraCharacteristics.Key, Object> chars = new HashMap<>();
+        Rect sensor = new Rect(0, 0, 4000, 3000);
+        chars.put(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, sensor);
+        chars.put(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 8f);
+        LoadResultHolder zoom = new LoadResultHolder(new CameraProperties(new CameraMetadataImpl("0", chars)));
+        assertEquals(1f, zoom.getZoom(), 0);
+        assertEquals(8f, zoom.getScale(), 0);
+        assertEquals(sensor, zoom.getVisibleRect());
+
+        ZoomPoint camera = new ZoomPoint();
+        Rect crop = new Rect(1000, 750, 3000, 2250);
+        assertEquals(crop, zoom.createZoomAnimation(2f, camera).parameters.get(CaptureRequest.SCALER_CROP_REGION));
+        assertEquals(crop, zoom.getVisibleRect());
+        assertTrue(zoom.createPanAnimation(camera).parameters.isEmpty());
+
+        assertEquals(sensor, zoom.createZoomAnimation(0f, camera).parameters.get(CaptureRequest.SCALER_CROP_REGION));
+        chars.put(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 0f);
+        assertEquals(1f, zoom.getScale(), 0);
+    }
+
+    @Test
+    public void analyzerReportsCodesAndThrottlesAtNormalSpeed() throws Exception {
+        List<String> scans = new ArrayList<>();
+        List<String> errors = new ArrayList<>();
+        ScannerController scanner = new ScannerController(
+                (codes, w, h) -> scans.add(codes.get(0).get("rawValue") + " " + w), errors::add);
+        DartPigeonHandler analyzer = new DartPigeonHandler(19, new DartPigeonHandler(0, scanner));
+        CapturedImage first = qrFrame("hello J16", false);
+        CapturedImage skipped = qrFrame("skipped", false);
+        analyzer.analyzeImage(new ImageFrame(first, new FrameInfo(0)));
+        analyzer.analyzeImage(new ImageFrame(skipped, new FrameInfo(0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("hello J16 120"), scans);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        scanner.useBitmap = true;
+        CapturedImage inverted = qrFrame("inverted", true);
+        analyzer.analyzeImage(new ImageFrame(inverted, new FrameInfo(90)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("hello J16 120", "inverted 120"), scans);
+        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(first.closeCount, skipped.closeCount, inverted.closeCount));
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void failuresGoToTheErrorCallbackAndCloseTheFrameOnce() {
+        List<String> errors = new ArrayList<>();
+        ScannerController scanner = new ScannerController((codes, w, h) -> fail(), errors::add);
+        scanner.detectionSpeed = DetectionSpeed.UNRESTRICTED;
+        DartPigeonHandler analyzer = new DartPigeonHandler(0, scanner);
+        CapturedImage unreadable = new CapturedImage(new FrameImage(120, 120, new byte[10]), null);
+        analyzer.analyzeImage(new ImageFrame(unreadable, new FrameInfo(0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        scanner.imageConverter = (image, rotation) -> {
+            throw new IllegalStateException("no planes");
+        };
+        CapturedImage unconverted = new CapturedImage(new FrameImage(1, 1, new byte[1]), null);
+        analyzer.analyzeImage(new ImageFrame(unconverted, new FrameInfo(0)));
+        new DartPigeonHandler(0, scanner.errorCallback).onFailure(new Exception());
+        assertEquals(Arrays.asList("Crop rectangle does not fit within image data.", "no planes",
+                "java.lang.Exception"), errors);
+        assertEquals(1, unreadable.closeCount);
+        assertEquals(1, unconverted.closeCount);
+    }
+
+    private static CapturedImage zslFrame(FocusState af, ExposureState ae, AutoFocusState awb) {
+        return new CapturedImage(null, new CameraCaptureInfo(0, new CaptureState(af, ae, awb)));
+    }
+
+    @Test
+    public void zslRingKeepsTheThreeNewestConvergedFrames() {
+        ImageAnalyzerHolder zsl = new ImageAnalyzerHolder();
+        ImageSource reader = new ImageSource();
+        reader.listener = new TaggedHandler(0, zsl);
+        FocusState locked = FocusState.LOCKED_FOCUSED;
+        FocusState passive = FocusState.PASSIVE_FOCUSED;
+        ExposureState ae = ExposureState.CONVERGED;
+        AutoFocusState awb = AutoFocusState.CONVERGED;
+        CapturedImage[] good = {zslFrame(locked, ae, awb), zslFrame(passive, ae, awb), zslFrame(locked, ae, awb),
+            zslFrame(passive, ae, awb)};
+        CapturedImage[] bad = {zslFrame(FocusState.SCANNING, ae, awb), zslFrame(locked, ExposureState.SEARCHING, awb),
+            zslFrame(passive, ae, AutoFocusState.METERING), new CapturedImage(null, new ImageMetadata(0))};
+        for (CapturedImage frame : Arrays.asList(good[0], bad[0], good[1], bad[1], bad[2], bad[3], good[2], good[3])) {
+            reader.offer(frame);
+        }
+        assertEquals(Arrays.asList(good[3], good[2], good[1]), new ArrayList<>(zsl.queue.pending));
+        assertEquals(Arrays.asList(1, 0, 0, 0, 1, 1, 1, 1), Arrays.asList(good[0].closeCount, good[1].closeCount,
+                good[2].closeCount, good[3].closeCount, bad[0].closeCount, bad[1].closeCount, bad[2].closeCount,
+                bad[3].closeCount));
     }
 }
