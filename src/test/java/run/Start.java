@@ -215,7 +215,7 @@ public class Start {
         return value == JSONObject.NULL ? null : value;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
         }

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telbemex.telbemex_player.MainActivity;
@@ -17,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,25 +46,11 @@ public class AppChannelsTest {
 
     /** The decoded envelope ([result] or [code, message, details]), or null for not implemented. */
     private List call(String channel, String method, Object arguments) throws Exception {
-        List[] reply = new List[1];
-        boolean[] done = new boolean[1];
-        activity.flutterEngine.getDartExecutor().dispatchFromDart(channel,
-                CallCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)), bytes -> {
-                    reply[0] = bytes == null ? null : CallCodec.INSTANCE.decodeEnvelope((ByteBuffer) bytes);
-                    done[0] = true;
-                });
-        for (int i = 0; i < 3000 && !done[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(method + " answered", done[0]);
-        return reply[0];
+        return ChannelsTest.call(activity.flutterEngine.getDartExecutor(), channel, method, arguments);
     }
 
     private Object result(String channel, String method, Object arguments) throws Exception {
-        List envelope = call(channel, method, arguments);
-        assertEquals(String.valueOf(envelope), 1, envelope.size());
-        return envelope.get(0);
+        return ChannelsTest.result(activity.flutterEngine.getDartExecutor(), channel, method, arguments);
     }
 
     @Test

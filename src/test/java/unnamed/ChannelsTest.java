@@ -15,6 +15,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,14 +40,14 @@ public class ChannelsTest {
     }
 
     /** The decoded envelope ([result] or [code, message, details]), or null for not implemented. */
-    private List call(String channel, String method, Object arguments) throws Exception {
+    static List call(DartExecutor messenger, String channel, String method, Object arguments) throws Exception {
         List[] reply = new List[1];
         boolean[] done = new boolean[1];
         messenger.dispatchFromDart(channel, CallCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)), bytes -> {
-            reply[0] = bytes == null ? null : CallCodec.INSTANCE.decodeEnvelope((java.nio.ByteBuffer) bytes);
+            reply[0] = bytes == null ? null : CallCodec.INSTANCE.decodeEnvelope((ByteBuffer) bytes);
             done[0] = true;
         });
-        for (int i = 0; i < 2000 && !done[0]; i++) {
+        for (int i = 0; i < 3000 && !done[0]; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
@@ -54,10 +55,18 @@ public class ChannelsTest {
         return reply[0];
     }
 
-    private Object result(String channel, String method, Object arguments) throws Exception {
-        List envelope = call(channel, method, arguments);
-        assertEquals(1, envelope.size());
+    static Object result(DartExecutor messenger, String channel, String method, Object arguments) throws Exception {
+        List envelope = call(messenger, channel, method, arguments);
+        assertEquals(String.valueOf(envelope), 1, envelope.size());
         return envelope.get(0);
+    }
+
+    private List call(String channel, String method, Object arguments) throws Exception {
+        return call(messenger, channel, method, arguments);
+    }
+
+    private Object result(String channel, String method, Object arguments) throws Exception {
+        return result(messenger, channel, method, arguments);
     }
 
     @Test

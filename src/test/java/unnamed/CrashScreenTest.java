@@ -9,9 +9,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.telbemex.telbemex_player.LaunchActivity;
 import com.telbemex.telbemex_player.MainActivity;
@@ -23,24 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import run.Start;
 
 /** J1 crash capture and J2 the launch screen, as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
 
     static Button find(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
@@ -71,7 +58,7 @@ public class CrashScreenTest {
 
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         View root = launch.findViewById(android.R.id.content);
-        String shown = texts(root);
+        String shown = Start.texts(root);
         assertTrue(shown, shown.contains("closed unexpectedly"));
         assertTrue(shown, shown.contains("exception on thread player-io\njava.lang.IllegalStateException: boom"));
 
