@@ -1,8 +1,8 @@
-// Stands in for media3 Util.constrainValue under a second name; see MathUtil.
+// Stands in for media3 Util.constrainValue under a second name.
 package unnamed;
 
 public final class NumberUtil {
     public static long clamp(long value, long min, long max) {
-        return MathUtil.clamp(value, min, max);
+        return Ranges.clampLong(value, min, max);
     }
 }

@@ -12,13 +12,7 @@ public final class StringHolder {
 
     /** Kind 3 is Guava's Joiner: the parts' texts with the value between them. */
     public String join(Iterable parts) {
-        StringBuilder out = new StringBuilder();
-        String separator = "";
-        for (Object part : parts) {
-            out.append(separator).append(part);
-            separator = value;
-        }
-        return out.toString();
+        return IterableHelpers.joinToString(parts, value, "", "", null, 0);
     }
 
     @Override
