@@ -3,7 +3,7 @@ package run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.res.Configuration;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.AccessibilityCodec;
 import unnamed.AndroidKeyStoreStandIn;
@@ -52,6 +53,7 @@ import unnamed.MethodCall;
  * Run with -Dstart.crash=true to record a crash before the launch, as a crashed earlier run would.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceHost.Tasks.class)
 public class Start {
     public static void main(String[] args) {
         System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
@@ -62,8 +64,9 @@ public class Start {
 
     @Test
     public void boot() throws Exception {
-        // The host's platform key store ("AndroidKeyStore"), which the JVM lacks.
+        // The host's platform key store ("AndroidKeyStore"), which the JVM lacks, and the device.
         AndroidKeyStoreStandIn.install();
+        DeviceHost.boot(RuntimeEnvironment.getApplication());
         if (Boolean.getBoolean("start.crash")) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
                     new Thread("main"), new IllegalStateException("crash recorded before this start"));
@@ -91,22 +94,33 @@ public class Start {
         reader.setDaemon(true);
         reader.start();
         for (String line; (line = lines.poll()) != END; ) {
-            if (line == null) {
-                ServiceHost.turn(RuntimeEnvironment.getApplication(), System.out);
-                Thread.sleep(30);
-                continue;
+            line = line == null ? "" : line.trim();
+            if (!line.isEmpty()) {
+                try {
+                    System.out.println(handle(launch, line));
+                } catch (Exception e) {
+                    System.out.println("error: " + e);
+                }
             }
-            line = line.trim();
-            if (line.isEmpty()) {
-                continue;
-            }
-            try {
-                System.out.println(handle(launch, line));
-            } catch (Exception e) {
-                System.out.println("error: " + e);
-            }
+            settle();
         }
         ServiceHost.drain(RuntimeEnvironment.getApplication(), System.out, 120000);
+    }
+
+    /**
+     * The host's part after each line, and while none comes: the device's, the services' and the main
+     * looper's, until the app's own threads have posted nothing for a while, so that a line's events
+     * are printed before the next line runs.
+     */
+    private void settle() throws Exception {
+        for (int quiet = 0, turns = 0; quiet < 10 && turns < 300; turns++) {
+            if (main != null) {
+                DeviceHost.turn(main);
+            }
+            ServiceHost.turn(RuntimeEnvironment.getApplication(), System.out);
+            Thread.sleep(10);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
     }
 
     private void open(Intent intent) {
@@ -144,12 +158,13 @@ public class Start {
             return "ok";
         }
         if (parts[0].equals("pip")) {
-            main.onPictureInPictureModeChanged(Boolean.parseBoolean(parts[1]), new Configuration());
+            DeviceHost.setPip(main, Boolean.parseBoolean(parts[1]));
             return "ok";
         }
         boolean isMessage = parts.length > 1 && "{[\"-0123456789ntf".indexOf(parts[1].charAt(0)) >= 0
                 && !parts[1].matches("[a-z][A-Za-z]*");
         DartExecutor messenger = main.flutterEngine.getDartExecutor();
+        DeviceHost.writeLog();
         Object argument = parse(isMessage ? line.substring(parts[0].length() + 1) : parts.length > 2 ? parts[2] : "null");
         ByteBuffer message = isMessage ? PigeonLines.encode(parts[0], argument)
                 : CallCodec.INSTANCE.encodeMethodCall(new MethodCall(parts.length > 1 ? parts[1] : "", argument));

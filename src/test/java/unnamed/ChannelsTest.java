@@ -3,10 +3,10 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
+import android.app.ActivityManager;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.util.Log;
 import android.view.WindowManager;
 
 import com.telbemex.telbemex_player.MainActivity;
@@ -26,15 +26,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+
+import run.DeviceHost;
 
 /** J3-J7: the channels that MainActivity registers, called as Dart would call them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceHost.Tasks.class)
 public class ChannelsTest {
     private MainActivity activity;
     private DartExecutor messenger;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        DeviceHost.boot(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         messenger = activity.flutterEngine.getDartExecutor();
     }
@@ -82,7 +89,11 @@ public class ChannelsTest {
 
     @Test
     public void deviceChannel() throws Exception {
-        assertTrue(((Number) result("telbemex/device", "totalMemory", null)).longValue() >= 0);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 3L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf(activity.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        assertEquals(3L << 30, ((Number) result("telbemex/device", "totalMemory", null)).longValue());
         assertEquals(Boolean.FALSE, result("telbemex/device", "isTelevision", null));
         assertEquals("impeller", result("telbemex/device", "renderer", null));
         assertEquals(Boolean.FALSE, result("telbemex/device", "picturesThroughGl", true));
@@ -97,10 +108,15 @@ public class ChannelsTest {
 
     @Test
     public void freeSpaceWalksUpToAnExistingDirectory() throws Exception {
-        Object here = result("telbemex/device", "freeSpace", null);
-        assertTrue(here instanceof Number);
-        String missing = new File(activity.getFilesDir(), "a/b/c").getPath();
-        assertEquals(here, result("telbemex/device", "freeSpace", missing));
+        // The files directory has its figures; a path under it has others, which a missing path
+        // below would get if it were read directly instead of its nearest existing directory.
+        File files = activity.getFilesDir();
+        ShadowStatFs.registerStats(files, 100, 60, 50);
+        ShadowStatFs.registerStats(new File(files, "a"), 100, 20, 10);
+        long available = 50L * ShadowStatFs.BLOCK_SIZE;
+        assertEquals(available, ((Number) result("telbemex/device", "freeSpace", null)).longValue());
+        String missing = new File(files, "a/b/c").getPath();
+        assertEquals(available, ((Number) result("telbemex/device", "freeSpace", missing)).longValue());
     }
 
     @Test
@@ -125,19 +141,30 @@ public class ChannelsTest {
     public void diagnostics() throws Exception {
         String device = (String) result("telbemex/device", "diagDevice", null);
         assertTrue(device, device.contains("Television no · renderer Impeller"));
-        assertTrue(result("telbemex/device", "diagLog", 0L) instanceof String);
+        assertTrue(device, device.contains("Telbemex Player 1.0.0"));
+        // The device log since the time given, read through logcat (stubs/bin): ignored tags are
+        // dropped and VLC lines that differ only in numbers are folded.
+        long since = System.currentTimeMillis();
+        Log.i("ViewRootImpl", "relayout");
+        Log.w("VLC", "buffering 10%");
+        Log.w("VLC", "buffering 20%");
+        Log.e("Player", "gave up");
+        DeviceHost.writeLog();
+        String log = (String) result("telbemex/device", "diagLog", since);
+        assertTrue(log, log.matches("\\S+ \\S+ W/VLC\\( *\\d+\\): buffering 10%\n    … the same 1× more\n\\S+ \\S+ E/Player\\( *\\d+\\): gave up"));
     }
 
     @Test
     public void pipChannel() throws Exception {
-        assertEquals(Boolean.FALSE, result("telbemex/pip", "available", null));
-        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         assertEquals(Boolean.TRUE, result("telbemex/pip", "available", null));
         assertNull(result("telbemex/pip", "setAutoEnter", true));
         assertTrue(activity.autoEnterPip);
         assertEquals(Boolean.FALSE, result("telbemex/pip", "isOn", null));
         assertEquals(Boolean.TRUE, result("telbemex/pip", "enter", null));
         assertEquals(Boolean.TRUE, result("telbemex/pip", "isOn", null));
+        // Leaving moves the task to the front, which the system takes out of picture-in-picture.
         assertNull(result("telbemex/pip", "leave", null));
+        DeviceHost.turn(activity);
+        assertEquals(Boolean.FALSE, result("telbemex/pip", "isOn", null));
     }
 }
