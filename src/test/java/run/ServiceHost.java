@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 /**
  * The host part of the start: runs each service the app asked for (Robolectric only records the
  * request), turns the main looper, ends the services that stopped themselves and prints each
- * notification posted or cancelled. Called from the main thread.
+ * activity started and each notification posted or cancelled. Called from the main thread.
  */
 public final class ServiceHost {
     private static final Map<String, ServiceController<? extends Service>> running = new LinkedHashMap<>();
@@ -50,6 +50,9 @@ public final class ServiceHost {
             c.withIntent(intent).startCommand(0, ++startId);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null;) {
+            out.println("activity started: " + intent.getAction() + " " + intent.getData() + " " + intent.getType());
+        }
         Map<Integer, String> now = new HashMap<>();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (StatusBarNotification sbn : nm.getActiveNotifications()) {

@@ -135,10 +135,10 @@ public class Start {
     private static String describe(ByteBuffer message) {
         try {
             MethodCall call = CallCodec.INSTANCE.decodeMethodCall(message);
-            return call.method + " " + JSONObject.wrap(call.arguments);
+            return call.method + " " + JSONObject.wrap(bytesAsText(call.arguments));
         } catch (RuntimeException notACall) {
             message.rewind();
-            return String.valueOf(JSONObject.wrap(CallCodec.INSTANCE.decodeEnvelope(message)));
+            return String.valueOf(JSONObject.wrap(bytesAsText(CallCodec.INSTANCE.decodeEnvelope(message))));
         }
     }
 
@@ -184,12 +184,12 @@ public class Start {
         return replied[0] ? String.valueOf(reply[0]) : "no reply";
     }
 
-    /** A byte array (Dart's Uint8List) is written "bytes:<base64>", both ways. */
+    /** A byte array (Dart's Uint8List) is written "bytes:<base64>", both ways and at any depth. */
     static Object parse(String json) throws Exception {
-        return json.startsWith("bytes:") ? Base64.getDecoder().decode(json.substring(6))
-                : unwrap(new JSONTokener(json).nextValue());
+        return unwrap(json.startsWith("bytes:") ? json : new JSONTokener(json).nextValue());
     }
 
+    /** For printing: byte arrays as text, and map keys as text (JSON has no other keys). */
     private static Object bytesAsText(Object value) {
         if (value instanceof byte[]) {
             return "bytes:" + Base64.getEncoder().encodeToString((byte[]) value);
@@ -204,7 +204,7 @@ public class Start {
         if (value instanceof Map) {
             Map<Object, Object> map = new LinkedHashMap<>();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                map.put(entry.getKey(), bytesAsText(entry.getValue()));
+                map.put(String.valueOf(entry.getKey()), bytesAsText(entry.getValue()));
             }
             return map;
         }
@@ -226,6 +226,9 @@ public class Start {
                 list.add(unwrap(((JSONArray) value).get(i)));
             }
             return list;
+        }
+        if (value instanceof String && ((String) value).startsWith("bytes:")) {
+            return Base64.getDecoder().decode(((String) value).substring(6));
         }
         return value == JSONObject.NULL ? null : value;
     }

@@ -4,11 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.telbemex.telbemex_player.MainActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +27,8 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.net.ssl.SSLContext;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.videolan.libvlc.MediaPlayer;
 
+import run.DeviceHost;
 import run.ServiceHost;
 
 /** J8-J11: the app's downloads, solus, vlc_libs and tracks channels, as MainActivity registers them. */
@@ -106,6 +113,41 @@ public class AppChannelsTest {
         assertEquals(Boolean.TRUE, result("telbemex/solus", "cancelUpdate", null));
         assertEquals("none", ((Map) result("telbemex/solus", "updateProgress", null)).get("state"));
         assertEquals(Boolean.FALSE, result("telbemex/solus", "cancelUpdate", null));
+    }
+
+    @Test
+    public void updateIsFetchedAndHandedToTheInstaller() throws Exception {
+        DeviceHost.boot(app);
+        SSLContext old = SSLContext.getDefault();
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(NetworkEnvironmentDetectorTest.tls(true)));
+        byte[] apk = new byte[70000];
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, apk.length);
+            ex.getResponseBody().write(apk);
+            ex.close();
+        });
+        server.start();
+        try {
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            assertEquals("started", result("telbemex/solus", "installUpdate", "https://localhost:" + server.getAddress().getPort() + "/a.apk"));
+            // The system fetches the file, then broadcasts that the download ended, which hands the
+            // file to the package installer.
+            Intent installer = null;
+            for (int i = 0; i < 500 && installer == null; i++) {
+                Thread.sleep(10);
+                DeviceHost.turn(activity);
+                shadowOf(Looper.getMainLooper()).idle();
+                installer = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            Map progress = (Map) result("telbemex/solus", "updateProgress", null);
+            assertEquals(Arrays.asList("done", 70000L, 70000L), Arrays.asList(progress.values().toArray()));
+            assertEquals(progress, result("telbemex/downloads", "oldStatus", DownloadState.activeId));
+        } finally {
+            server.stop(0);
+            SSLContext.setDefault(old);
+        }
     }
 
     @Test

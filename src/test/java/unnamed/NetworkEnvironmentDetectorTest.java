@@ -52,9 +52,9 @@ public class NetworkEnvironmentDetectorTest {
     }
 
     /** Our self-signed "localhost" certificate; trusted as the device's store would, when asked. */
-    private SSLContext tls(boolean trust) throws Exception {
+    static SSLContext tls(boolean trust) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = getClass().getResourceAsStream("/ned-tls.p12")) { ks.load(in, "secret".toCharArray()); }
+        try (InputStream in = NetworkEnvironmentDetectorTest.class.getResourceAsStream("/ned-tls.p12")) { ks.load(in, "secret".toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
         kmf.init(ks, "secret".toCharArray());
         TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX");
