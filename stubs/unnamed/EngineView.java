@@ -27,6 +27,8 @@ public class EngineView extends FrameLayout implements KeyboardViewDelegate {
         this.keyboardManager = new LoadResultHolder((KeyboardViewDelegate) this);
         this.accessibilityBridge = new io.flutter.view.e(host.accessibilityChannel,
                 (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE), new ViewAccessibilityListener(this));
+        setFocusable(true);
+        setFocusableInTouchMode(true);
     }
 
     public MessageBus getBinaryMessenger() {

@@ -1,4 +1,5 @@
-// Stand-in for Flutter's FlutterActivity: creates the engine stand-in and lets the activity configure it.
+// Stand-in for Flutter's FlutterActivity: creates the engine stand-in, lets the activity configure it
+// and shows the Flutter view over it as its content, focused.
 package unnamed;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ public class FlutterHostActivity extends Activity {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
+        EngineView view = new EngineView(this, flutterEngine);
+        setContentView(view);
+        view.requestFocus();
     }
 
     public void configureFlutterEngine(FlutterEngine engine) {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,6 +19,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Iterator;
@@ -46,10 +49,11 @@ import unnamed.MethodCall;
  * The start: boots the app in Robolectric, prints which screen is in front with its texts, then
  * stands for Dart. Each line of standard input is "<channel> <method> [json]" for a method channel
  * or "<channel> <json>" for a message channel; it is delivered through the engine's messenger and the
- * reply printed as JSON. What the app sends to Dart, and each notification posted or cancelled, is
- * printed as it comes; the services that the app starts run. Host lines: "continue"
- * presses Continue on the crash screen; "pip true|false" changes the picture-in-picture mode;
- * "grant installs" lets the app install apps. A byte array is written "bytes:<base64>".
+ * reply printed as JSON. What the app sends to Dart, each activity it starts and each notification
+ * posted or cancelled are printed after each line; the services that the app starts run, and the
+ * device is run/DeviceHost. Host lines: "continue" presses Continue on the crash screen;
+ * "pip true|false" changes the picture-in-picture mode; "grant installs" lets the app install apps;
+ * "key <keyCode>" presses and releases a key. A byte array is written "bytes:<base64>".
  * Run with -Dstart.crash=true to record a crash before the launch, as a crashed earlier run would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,12 +131,21 @@ public class Start {
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         System.out.println("front: MainActivity");
         main.flutterEngine.getDartExecutor().dart = (channel, message, reply) -> {
-            System.out.println("to dart: " + channel + " " + describe(message));
+            System.out.println("to dart: " + channel + " " + describe(channel, message));
             reply.reply(null);
         };
     }
 
-    private static String describe(ByteBuffer message) {
+    /** Key events go to Dart as JSON (flutter/keyevent) and as binary key data (flutter/keydata). */
+    private static String describe(String channel, ByteBuffer message) {
+        if (channel.equals("flutter/keyevent")) {
+            return StandardCharsets.UTF_8.decode(message).toString();
+        }
+        if (channel.equals("flutter/keydata")) {
+            byte[] data = new byte[message.remaining()];
+            message.get(data);
+            return String.valueOf(bytesAsText(data));
+        }
         try {
             MethodCall call = CallCodec.INSTANCE.decodeMethodCall(message);
             return call.method + " " + JSONObject.wrap(bytesAsText(call.arguments));
@@ -147,6 +160,14 @@ public class Start {
         if (parts[0].equals("continue")) {
             button(launch.findViewById(android.R.id.content)).performClick();
             open(shadowOf(launch).getNextStartedActivity());
+            return "ok";
+        }
+        if (parts[0].equals("key")) {
+            // Pressed and released on the front activity, through its window as the device delivers it.
+            View window = (main != null ? main : launch).getWindow().getDecorView();
+            long now = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, Integer.parseInt(parts[1]), 0));
+            window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, Integer.parseInt(parts[1]), 0));
             return "ok";
         }
         if (main == null) {

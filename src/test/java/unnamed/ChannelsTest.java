@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.telbemex.telbemex_player.MainActivity;
@@ -16,6 +17,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,6 +87,20 @@ public class ChannelsTest {
         };
         activity.onPictureInPictureModeChanged(true, new Configuration());
         assertEquals(Arrays.asList("telbemex/pip changed true"), sent);
+    }
+
+    @Test
+    public void keyPressedOnTheActivityGoesToDartThroughTheKeyboardManager() {
+        List<String> sent = new ArrayList<>();
+        messenger.dart = (channel, message, reply) -> {
+            sent.add(channel + " " + (channel.equals("flutter/keyevent") ? StandardCharsets.UTF_8.decode(message) : ""));
+            reply.reply(null);
+        };
+        activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, sent.size());
+        assertTrue(sent.contains("flutter/keydata "));
+        assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.startsWith("flutter/keyevent {\"type\":\"keydown\"") && s.contains("\"keyCode\":22,")));
     }
 
     @Test
