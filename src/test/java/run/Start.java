@@ -165,9 +165,10 @@ public class Start {
         if (parts[0].equals("key")) {
             // Pressed and released on the front activity, through its window as the device delivers it.
             View window = (main != null ? main : launch).getWindow().getDecorView();
+            int code = Integer.parseInt(parts[1]);
             long now = SystemClock.uptimeMillis();
-            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, Integer.parseInt(parts[1]), 0));
-            window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, Integer.parseInt(parts[1]), 0));
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+            window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
             return "ok";
         }
         if (main == null) {
