@@ -98,6 +98,7 @@ public final class DownloadQueue {
 
     public static void removeJob(Context context, String id) {
         DownloadJob job;
+        boolean running = false;
         loadState(context);
         synchronized (lock) {
             ArrayList jobList = jobs;
@@ -119,7 +120,8 @@ public final class DownloadQueue {
             if (job != null) {
                 // A running job stays in the list until the engine stops, so the job it is working
                 // on is not removed underneath it.
-                if (!Intrinsics.areEqual(job.state, "running")) {
+                running = Intrinsics.areEqual(job.state, "running");
+                if (!running) {
                     jobs.remove(job);
                     saveState();
                 }
@@ -128,8 +130,8 @@ public final class DownloadQueue {
         if (job == null) {
             return;
         }
-        // Running: the engine removes the job and its file when it stops
-        if (Intrinsics.areEqual(job.state, "running")) {
+        // Running (as seen under the lock): the engine removes the job and its file when it stops
+        if (running) {
             stopRequested = true;
             stopJobId = id;
         } else {
@@ -737,6 +739,12 @@ public final class DownloadQueue {
                         appendLog(context, job.id + "  landed, " + formatMb(offset));
                         markDone(job, offset);
                     }
+                } catch (IOException e) {
+                    // A read that fails or ends early after a stop was asked for ends as that stop.
+                    if (Intrinsics.areEqual(stopJobId, job.id)) {
+                        throw new DownloadInterrupted();
+                    }
+                    throw e;
                 } finally {
                     connection.disconnect();
                 }

@@ -83,16 +83,22 @@ public class DownloadsTest {
         }
         ex.sendResponseHeaders(code, DATA.length - from);
         try (OutputStream out = ex.getResponseBody()) {
-            int first = path.equals("/hold") ? 65536 : 1000;
+            boolean held = path.equals("/hold") || path.equals("/drop");
+            int first = held ? 65536 : 1000;
             out.write(DATA, from, first);
             out.flush();
-            if (path.equals("/hold")) {
+            if (held) {
                 hold.tryAcquire(5, TimeUnit.SECONDS);
             } else if (path.equals("/slow")) {
                 Thread.sleep(300);
             }
-            out.write(DATA, from + first, DATA.length - from - first);
+            if (!path.equals("/drop")) {
+                out.write(DATA, from + first, DATA.length - from - first);
+            }
         } catch (Exception e) {
+        }
+        if (path.equals("/drop")) {
+            throw new java.io.IOException("the server drops the connection");
         }
     }
 
@@ -188,11 +194,11 @@ public class DownloadsTest {
         assertNull(job.error);
     }
 
-    DownloadJob stopMidway(String id, boolean remove) throws Exception {
-        DownloadJob job = add(id, "/hold", "running");
+    DownloadJob stopMidway(String id, String path, boolean remove) throws Exception {
+        DownloadJob job = add(id, path, "running");
         Thread engine = new Thread(() -> DownloadQueue.INSTANCE.runJob(app, job));
         engine.start();
-        for (int i = 0; i < 500 && job.downloaded == 0; i++) {
+        for (int i = 0; i < 500 && job.downloaded < 65536; i++) {
             Thread.sleep(10);
         }
         if (remove) {
@@ -208,11 +214,13 @@ public class DownloadsTest {
 
     @Test
     public void pauseKeepsThePartialFileRemoveDeletesIt() throws Exception {
-        DownloadJob paused = stopMidway("p", false);
+        DownloadJob paused = stopMidway("p", "/hold", false);
         long kept = new File(paused.path).length();
         assertTrue(kept > 0 && kept < DATA.length);
         assertEquals("paused", paused.state);
-        assertFalse(new File(stopMidway("q", true).path).exists());
+        assertFalse(new File(stopMidway("q", "/hold", true).path).exists());
+        // the connection drops after the pause: still paused, not failed and queued again
+        assertEquals("paused", stopMidway("d", "/drop", false).state);
     }
 
     @Test
