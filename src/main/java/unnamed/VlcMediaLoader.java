@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
@@ -121,7 +123,11 @@ public final class VlcMediaLoader implements Runnable {
         player.play();
       }
     } catch (IOException exception) {
-      exception.getMessage();
+      // A media that can't be opened is logged and told to Dart as an error event.
+      Log.w(owner.tag, "loading failed: " + exception.getMessage());
+      HashMap<String, Object> map = new HashMap<>();
+      map.put("event", "error");
+      owner.videoEventSink.success(map);
     }
   }
 }

@@ -173,6 +173,15 @@ public class VlcPlayerTest {
         settle();
         assertEquals(0, player.pendingTasks.get());
         assertEquals(0L, result("getSpuTracksCount", 3L));
+        // an asset that can't be opened is told to Dart as an error event
+        MediaSourceMessage asset = new MediaSourceMessage();
+        asset.playerId = 3L;
+        asset.uri = "missing.mp4";
+        asset.type = (long) DataSourceType.ASSET.ordinal();
+        asset.autoPlay = true;
+        assertNull(result("setStreamUrl", asset));
+        settle();
+        assertEquals("VideoEvents_3 error", events.get(events.size() - 1));
     }
 
     @Test
