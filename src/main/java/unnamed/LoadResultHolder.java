@@ -1115,6 +1115,11 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
     public void startRendererDiscovery(Long l) {
         VlcPlaybackController player = getPlayer(l);
         if (player.libVlc != null) {
+            // Discoverers of an earlier scan are stopped before the lists are replaced.
+            for (Object earlier : player.pendingEvents) {
+                ((RendererDiscoverer) earlier).stop();
+                ((RendererDiscoverer) earlier).setEventListener(null);
+            }
             player.pendingEvents = new ArrayList();
             player.pendingRendererEvents = new ArrayList();
             for (RendererDiscoverer.Description description : RendererDiscoverer.list(player.libVlc)) {
