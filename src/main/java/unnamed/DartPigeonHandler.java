@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -51,6 +52,9 @@ public final class DartPigeonHandler
                    ImageAvailableListener, SuccessListener, PositionMapper,
                    SampleConsumer, TrackListFactory, FutureResolver, FailureListener,
                    ReplyHandler, ValueFunction {
+
+    /** One thread gives back each surface the camera is done with, so threads do not pile up. */
+    public static final Executor surfaceReleaseExecutor = Executors.newSingleThreadExecutor();
 
     public final int kind;
     public final Object target;
@@ -143,7 +147,7 @@ public final class DartPigeonHandler
         Surface surface = producer.getSurface();
 
         request.provideSurface(surface,
-                Executors.newSingleThreadExecutor(),
+                surfaceReleaseExecutor,
                 new SurfaceReleaser(1, surface));
     }
 
