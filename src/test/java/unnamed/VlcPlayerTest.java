@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,8 +80,13 @@ public class VlcPlayerTest {
     /** Waits for the player's queued work, then delivers what it posted to the main thread. */
     private void settle() throws Exception {
         // Twice: events that a queued task raised are queued behind the first marker.
-        for (int i = 0; i < 2 && !player.executor.isShutdown(); i++) {
-            player.executor.submit(() -> { }).get();
+        // A dispose shuts the executor down from its own thread; then its queued work is awaited.
+        for (int i = 0; i < 2; i++) {
+            try {
+                player.executor.submit(() -> { }).get();
+            } catch (RejectedExecutionException shutDown) {
+                player.executor.awaitTermination(10, TimeUnit.SECONDS);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
