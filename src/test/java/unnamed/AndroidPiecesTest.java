@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20, AndroidX and Play services: insets per type, the typeface implementation, theme attributes, safe parcels. */
+/** AndroidX and Play-services pieces: insets per type, the typeface implementation, theme attributes, safe parcels. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidPiecesTest {
     @Test

@@ -39,7 +39,7 @@ import org.videolan.libvlc.MediaPlayer;
 import run.DeviceHost;
 import run.ServiceHost;
 
-/** J8-J11: the app's downloads, solus, vlc_libs and tracks channels, as MainActivity registers them. */
+/** The app's downloads, solus, vlc_libs and tracks channels, as MainActivity registers them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppChannelsTest {
     private MainActivity activity;

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: CameraX transforms, ratio order, completer, high-speed session; ML Kit's scanner over ZXing. */
+/** CameraX transforms, ratio order, completer, high-speed session; ML Kit's scanner over ZXing. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPiecesTest {
     @Test
@@ -107,11 +107,11 @@ public class CameraPiecesTest {
     @Test
     public void scannerReadsAQrCodeFromACameraFrame() throws Exception {
         PendingTaskImpl task = (PendingTaskImpl) new BarcodeScanner().process(
-                InputImage.fromMediaImage(qrFrame("hello J16", false).image, 90));
+                InputImage.fromMediaImage(qrFrame("hello QR", false).image, 90));
         List<Object> found = new ArrayList<>();
         task.addSuccessListener(Runnable::run, found::add);
         Barcode barcode = (Barcode) ((List) found.get(0)).get(0);
-        assertEquals("hello J16", barcode.getRawValue());
+        assertEquals("hello QR", barcode.getRawValue());
         assertEquals("QR_CODE", barcode.getFormat());
 
         PendingTaskImpl empty = (PendingTaskImpl) new BarcodeScanner().process(
@@ -159,19 +159,19 @@ public class CameraPiecesTest {
         ScannerController scanner = new ScannerController(
                 (codes, w, h) -> scans.add(codes.get(0).get("rawValue") + " " + w), errors::add);
         DartPigeonHandler analyzer = new DartPigeonHandler(19, new DartPigeonHandler(0, scanner));
-        CapturedImage first = qrFrame("hello J16", false);
+        CapturedImage first = qrFrame("hello QR", false);
         CapturedImage skipped = qrFrame("skipped", false);
         analyzer.analyzeImage(new ImageFrame(first, new FrameInfo(0)));
         analyzer.analyzeImage(new ImageFrame(skipped, new FrameInfo(0)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("hello J16 120"), scans);
+        assertEquals(Arrays.asList("hello QR 120"), scans);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         scanner.useBitmap = true;
         CapturedImage inverted = qrFrame("inverted", true);
         analyzer.analyzeImage(new ImageFrame(inverted, new FrameInfo(90)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("hello J16 120", "inverted 120"), scans);
+        assertEquals(Arrays.asList("hello QR 120", "inverted 120"), scans);
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(first.closeCount, skipped.closeCount, inverted.closeCount));
         assertTrue(errors.isEmpty());
     }

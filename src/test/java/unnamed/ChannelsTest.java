@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import run.DeviceHost;
 
-/** J3-J7: the channels that MainActivity registers, called as Dart would call them. */
+/** The channels that MainActivity registers, called as Dart would call them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceHost.Tasks.class)
 public class ChannelsTest {

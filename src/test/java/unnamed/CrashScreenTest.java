@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import run.Start;
 
-/** J1 crash capture and J2 the launch screen, as the app joins them. */
+/** Crash capture and the launch screen, as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();

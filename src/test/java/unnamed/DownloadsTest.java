@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import run.ServiceHost;
 
-/** J8 downloads: the engine, its service and notifications, against a server on 127.0.0.1. */
+/** Downloads: the engine, its service and notifications, against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     static final byte[] DATA = new byte[200000];

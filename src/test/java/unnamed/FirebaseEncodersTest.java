@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J17: loading an encoder registers its field descriptors; encode fails as written. */
+/** Loading an encoder registers its field descriptors; encode fails as written. */
 public class FirebaseEncodersTest {
     @Test
     public void loadingRegistersTagsInOrderAndEncodeFails() {

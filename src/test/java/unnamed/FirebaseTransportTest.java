@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J17: the transport's priority mapping, event pipeline, upload scheduling and builders. */
+/** The transport's priority mapping, event pipeline, upload scheduling and builders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FirebaseTransportTest {

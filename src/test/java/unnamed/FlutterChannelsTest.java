@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13/J14: the accessibility, event, key and WebView Pigeon channels on the engine stand-in. */
+/** The accessibility, event, key and WebView Pigeon channels on the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterChannelsTest {
     private final Context context = RuntimeEnvironment.getApplication();

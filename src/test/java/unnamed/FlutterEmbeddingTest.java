@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 Flutter embedding pieces, on the engine stand-in. */
+/** Flutter embedding pieces, on the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterEmbeddingTest {
     @Test

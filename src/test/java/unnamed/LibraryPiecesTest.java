@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
-/** J19 and J20 (Guava): a lazy coroutine, a produced channel, a delayed task, the session-state collector, entry lists, long arrays. */
+/** Coroutine and Guava pieces: a lazy coroutine, a produced channel, a delayed task, the session-state collector, entry lists, long arrays. */
 public class LibraryPiecesTest {
     int runs;
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: tempo, FLAC seeking, Ogg lacing, artwork, Content-Type, the loader, HLS lines, extractor sniffing. */
+/** Tempo, FLAC seeking, Ogg lacing, artwork, Content-Type, the loader, HLS lines, extractor sniffing. */
 @RunWith(RobolectricTestRunner.class)
 public class Media3PiecesTest {
     /** An input over the bytes, read through LacingReader's HTTP-factory mode (a file: uri). */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J9: the environment probes, against servers on 127.0.0.1:443 (the port the detector dials). */
+/** The environment probes, against servers on 127.0.0.1:443 (the port the detector dials). */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkEnvironmentDetectorTest {
     interface Handler { void handle(Socket s) throws Exception; }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** J18: generated messages and their builder, the map field, zig-zag decoding. */
+/** Generated messages and their builder, the map field, zig-zag decoding. */
 public class ProtobufLiteTest {
     @Test
     public void messagesGiveTheirDefaultInstanceAndABuilder() {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.videolan.libvlc.RendererItem;
 
-/** J12: the VLC player plugin that MainActivity registers, driven through its channels as Dart would. */
+/** The VLC player plugin that MainActivity registers, driven through its channels as Dart would. */
 @RunWith(RobolectricTestRunner.class)
 public class VlcPlayerTest {
     private static final String API = "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.";
