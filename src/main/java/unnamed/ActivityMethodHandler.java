@@ -15,11 +15,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public final class PlayerMethodHandler2 implements FrameListener {
+public final class ActivityMethodHandler implements FrameListener {
     public final int kind;
     public final MainActivity activity;
 
-    public PlayerMethodHandler2(MainActivity activity, int kind) {
+    public ActivityMethodHandler(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -29,10 +29,9 @@ public final class PlayerMethodHandler2 implements FrameListener {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int marker = MainActivity.initMarker;
                 call.getClass();
                 Object arg = call.arguments;
-                switch ((String) call.method) {
+                switch (call.method) {
                     case "openTrailer": {
                         String videoId = arg instanceof String ? (String) arg : null;
                         activity.getClass();
@@ -58,7 +57,7 @@ public final class PlayerMethodHandler2 implements FrameListener {
                         return;
                     }
                     case "askNotifications":
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (!activity.isTelevision()
                                     && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
                                 activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 7303);
@@ -170,13 +169,12 @@ public final class PlayerMethodHandler2 implements FrameListener {
                 return;
             }
             default: {
-                int marker = MainActivity.initMarker;
                 call.getClass();
-                switch ((String) call.method) {
+                switch (call.method) {
                     case "setAutoEnter":
                         activity.autoEnterPip = ObjectUtils.areEqual(call.arguments, Boolean.TRUE)
                                 && activity.isPipSupported() && !activity.isTelevision();
-                        if (Build.VERSION.SDK_INT >= 31 && activity.isPipSupported()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && activity.isPipSupported()) {
                             try {
                                 activity.setPictureInPictureParams(MainActivity.buildPipParams(activity.autoEnterPip));
                             } catch (IllegalStateException ignored) {

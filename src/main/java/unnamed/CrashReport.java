@@ -54,7 +54,7 @@ public abstract class CrashReport {
         StringBuilder report = new StringBuilder();
         report.append(Build.MANUFACTURER + " " + Build.MODEL + " · Android " + Build.VERSION.RELEASE + " ");
         report.append("(API " + Build.VERSION.SDK_INT + ")\n");
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             report.append("Chip " + Build.SOC_MANUFACTURER + " " + Build.SOC_MODEL + " · ");
         }
         String[] strArr = Build.SUPPORTED_ABIS;
@@ -98,7 +98,7 @@ public abstract class CrashReport {
     public static ApplicationExitInfo findExitInfoSince(Context context, long cutoff) {
         Object exitInfo;
         Iterable historical;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ActivityManager am = context.getSystemService(ActivityManager.class);
             if (am == null) {
                 return null;
@@ -223,12 +223,12 @@ public abstract class CrashReport {
         ArrayList top = new ArrayList();
         ApplicationExitInfo exit;
         long newCutoff = cutoff;
-        if (Build.VERSION.SDK_INT >= 30 && (exit = findExitInfoSince(launchActivity, cutoff)) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && (exit = findExitInfoSince(launchActivity, cutoff)) != null) {
             newCutoff = Math.max(cutoff, exit.getTimestamp());
             String line = CrashReport.formatTimestamp(exit.getTimestamp());
             // Reason codes 4, 5, 6 and 7 are the crash, native crash, ANR and
             // initialization-failure constants named in the set above.
-            String kindText = exit.getReason() == 4 ? "closed by an exception" : exit.getReason() == 5 ? EncodingUtil.concat(exit.getStatus(), "native crash, signal ") : exit.getReason() == 6 ? "stopped responding" : exit.getReason() == 7 ? "could not start" : EncodingUtil.concat(exit.getReason(), "exit ");
+            String kindText = exit.getReason() == ApplicationExitInfo.REASON_CRASH ? "closed by an exception" : exit.getReason() == ApplicationExitInfo.REASON_CRASH_NATIVE ? EncodingUtil.concat(exit.getStatus(), "native crash, signal ") : exit.getReason() == ApplicationExitInfo.REASON_ANR ? "stopped responding" : exit.getReason() == ApplicationExitInfo.REASON_INITIALIZATION_FAILURE ? "could not start" : EncodingUtil.concat(exit.getReason(), "exit ");
             String line2 = line + " — " + kindText;
 
             String desc = exit.getDescription();
@@ -270,10 +270,10 @@ public abstract class CrashReport {
             if (bytes != null && bytes.length != 0) {
                 StringBuilder append = new StringBuilder().append(line2).append("\n");
                 String text;
-                if (exit.getReason() == 5) {
+                if (exit.getReason() == ApplicationExitInfo.REASON_CRASH_NATIVE) {
                     text = CrashReport.printableStrings(bytes);
                 } else {
-                    text = exit.getReason() == 6 ? mainThreadTrace(new String(bytes, TextCharsets.UTF_8)) : StringUtils.take(2000, new String(bytes, TextCharsets.UTF_8));
+                    text = exit.getReason() == ApplicationExitInfo.REASON_ANR ? mainThreadTrace(new String(bytes, TextCharsets.UTF_8)) : StringUtils.take(2000, new String(bytes, TextCharsets.UTF_8));
                 }
                 line2 = append.append(text).toString();
             }
@@ -351,9 +351,9 @@ public abstract class CrashReport {
         String summary = null;
         long when = 0L;
         ApplicationExitInfo exit;
-        if (Build.VERSION.SDK_INT >= 30 && (exit = findExitInfoSince(context, last)) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && (exit = findExitInfoSince(context, last)) != null) {
             when = exit.getTimestamp();
-            String kind = exit.getReason() == 4 ? "exception" : exit.getReason() == 5 ? EncodingUtil.concat(exit.getStatus(), "native crash sig ") : exit.getReason() == 6 ? "ANR" : exit.getReason() == 7 ? "could not start" : EncodingUtil.concat(exit.getReason(), "exit ");
+            String kind = exit.getReason() == ApplicationExitInfo.REASON_CRASH ? "exception" : exit.getReason() == ApplicationExitInfo.REASON_CRASH_NATIVE ? EncodingUtil.concat(exit.getStatus(), "native crash sig ") : exit.getReason() == ApplicationExitInfo.REASON_ANR ? "ANR" : exit.getReason() == ApplicationExitInfo.REASON_INITIALIZATION_FAILURE ? "could not start" : EncodingUtil.concat(exit.getReason(), "exit ");
             ArrayList lines = ListFactory.arrayListOf(new String[]{kind});
             String desc = exit.getDescription();
             if (desc != null) {
@@ -382,7 +382,7 @@ public abstract class CrashReport {
             }
 
             if (trace != null && trace.length != 0) {
-                if (exit.getReason() == 6) {
+                if (exit.getReason() == ApplicationExitInfo.REASON_ANR) {
                     Iterable traceLines = StringUtils.lines(mainThreadTrace(new String(trace, TextCharsets.UTF_8)));
                     ArrayList trimmed = new ArrayList(CollectionSizes.sizeOrDefault(traceLines));
                     for (Object item : traceLines) {
@@ -434,7 +434,7 @@ public abstract class CrashReport {
                     if (!chosen.isEmpty()) {
                         lines.add("main: ".concat(IterableHelpers.joinToString(chosen, " < ", null, null, null, 62)));
                     }
-                } else if (exit.getReason() == 5) {
+                } else if (exit.getReason() == ApplicationExitInfo.REASON_CRASH_NATIVE) {
                     Iterable stringLines = StringUtils.lines(CrashReport.printableStrings(trace));
                     ArrayList libraries = new ArrayList();
                     for (Object item : stringLines) {
@@ -460,7 +460,7 @@ public abstract class CrashReport {
                         lines.add(IterableHelpers.joinToString(distinct, ", ", null, null, null, 62));
                     }
                 }
-            } else if (exit.getReason() == 6) {
+            } else if (exit.getReason() == ApplicationExitInfo.REASON_ANR) {
                 lines.add("no trace");
             }
 
@@ -530,7 +530,7 @@ public abstract class CrashReport {
         String kindPart = StringUtils.substringBefore(summary, " · ");
         StringBuilder device = new StringBuilder();
         device.append(Build.MANUFACTURER + " " + Build.MODEL);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             device.append(" " + Build.SOC_MODEL);
         }
 

@@ -414,7 +414,7 @@ public final class DartPigeonHandler
                                         + "'dev.flutter.pigeon.webview_flutter_android."
                                         + "PigeonInternalInstanceManager."
                                         + "removeStrongReference'."
-                                , (String) "");
+                                , "");
                 new FailureResult(error);
                 Log.e("PigeonProxyApiRegistrar",
                         "Failed to remove Dart strong reference with identifier: "

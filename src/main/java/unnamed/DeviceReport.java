@@ -51,7 +51,7 @@ public final class DeviceReport {
         try {
             // Activity.getDisplay exists from API 30. Older versions use the window manager's
             // default display.
-            Display d = (Build.VERSION.SDK_INT >= 30) ? reference.getDisplay() : reference.getWindowManager().getDefaultDisplay();
+            Display d = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ? reference.getDisplay() : reference.getWindowManager().getDefaultDisplay();
             if (d != null) {
                 Display.Mode m = d.getMode();
                 // Locale.US keeps a dot as the decimal separator, for example "60.00", whatever

@@ -91,8 +91,7 @@ public final class DownloadQueue {
             builder.setProgress(0, 0, true);
         }
         Notification notification = builder.build();
-        // FLAG_ONGOING_EVENT | FLAG_NO_CLEAR
-        notification.flags |= 0x22;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         return notification;
     }
 
@@ -142,7 +141,7 @@ public final class DownloadQueue {
     }
 
     public static void ensureChannel(NotificationManager manager) {
-        if (Build.VERSION.SDK_INT >= 26 && NotificationHelper.getChannel(manager) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && NotificationHelper.getChannel(manager) == null) {
             NotificationHelper.prepareChannel();
             // The channel name is read once, when the channel is created; changing the label later
             // does not rename it.
@@ -563,7 +562,7 @@ public final class DownloadQueue {
             }
             Intent svc = new Intent(context, DownloadService.class);
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationHelper.startForegroundService(context, svc);
                     return;
                 }

@@ -107,7 +107,7 @@ public final class DownloadWorker implements Runnable {
                                 String str = (String) DownloadQueue.labels.get("done");
                                 title = size2 + " · " + (str == null ? "" : str);
                             }
-                            Notification.Builder builder = (Build.VERSION.SDK_INT >= 26 ? NotificationHelper.createBuilder(downloadService)
+                            Notification.Builder builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? NotificationHelper.createBuilder(downloadService)
                                     : new Notification.Builder(downloadService))
                                     .setSmallIcon(android.R.drawable.stat_sys_download_done).setContentTitle(title);
                             String str2 = (String) DownloadQueue.labels.get("done");
@@ -115,7 +115,7 @@ public final class DownloadWorker implements Runnable {
                                     .setAutoCancel(true);
                             Intent launchIntentForPackage = downloadService.getPackageManager().getLaunchIntentForPackage(downloadService.getPackageName());
                             // The flag value is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-                            PendingIntent activity = launchIntentForPackage == null ? null : PendingIntent.getActivity(downloadService, 0, launchIntentForPackage, 201326592);
+                            PendingIntent activity = launchIntentForPackage == null ? null : PendingIntent.getActivity(downloadService, 0, launchIntentForPackage, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                             if (activity != null) {
                                 setAutoCancel.setContentIntent(activity);
                             }

@@ -26,7 +26,7 @@ public final class EventPipeline {
     this.wallClock = wallClock;
     this.config = config;
     this.eventStore = eventStore;
-    ((Executor) executors.executor).execute(new InitTask(9, executors));
+    executors.executor.execute(new InitTask(9, executors));
   }
 
     public static EventPipeline getInstance() {

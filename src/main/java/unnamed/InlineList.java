@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public abstract class ListUtils2 {
+public abstract class InlineList {
 
   /**
    * Grows storage lazily. Null returns the element, an ArrayList is appended to in place, and any

@@ -747,7 +747,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
                     this.tertiary = str;
                 } while (str.isEmpty());
             } else {
-                str = (String) arrayDeque.poll();
+                str = arrayDeque.poll();
                 str.getClass();
                 this.tertiary = str;
             }
@@ -926,7 +926,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
     public void unregisterTarget(TargetHandle target) {
         ResourceKey resourceKey = (ResourceKey) ((HashMap) this.primary).remove(target);
         resourceKey.getClass();
-        ResourceEntry entry = (ResourceEntry) ((ResourceCache) this.tertiary).entries.get(resourceKey);
+        ResourceEntry entry = ((ResourceCache) this.tertiary).entries.get(resourceKey);
         if (entry != null) {
             synchronized (entry) {
                 entry.refCount--;
@@ -1000,7 +1000,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         long j = nextRequestMs;
         JobInfo.Builder builder = new JobInfo.Builder(jobId, componentName);
         builder.setMinimumLatency(config.getScheduleDelay(priority, j, attemptNumber));
-        Set set = ((ConfigValue) config.configs.get(priority)).flags;
+        Set set = config.configs.get(priority).flags;
         if (set.contains(SchedulerFlag.NETWORK_UNMETERED)) {
             // 2 asks for an unmetered network, and 1 accepts any network.
             builder.setRequiredNetworkType(2);
@@ -1451,7 +1451,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
      * Null entries in the active list are skipped. The change is forwarded only when z is true.
      */
     public void dispatchModeChanged(boolean z) {
-        for (FragmentStateEntry entry : (List<FragmentStateEntry>) ((FragmentRegistry) this.secondary).getActiveFragments()) {
+        for (FragmentStateEntry entry : ((FragmentRegistry) this.secondary).getActiveFragments()) {
             if (entry != null) {
                 if (z)
                     entry.fragment.onModeChanged(true);
@@ -1463,7 +1463,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
      * Null entries in the active list are skipped. The change is forwarded only when z is true.
      */
     public void dispatchStateChanged(boolean z) {
-        for (FragmentStateEntry entry : (List<FragmentStateEntry>) ((FragmentRegistry) this.secondary).getActiveFragments()) {
+        for (FragmentStateEntry entry : ((FragmentRegistry) this.secondary).getActiveFragments()) {
             if (entry != null) {
                 if (z)
                     entry.fragment.onStateChanged(true);
@@ -1483,7 +1483,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         EgressCallback channel = (EgressCallback) this.tertiary;
         String name = channel.name;
         CallCodec codec = channel.codec;
-        String method = (String) codec.decodeMethodCall(bytes).method;
+        String method = codec.decodeMethodCall(bytes).method;
 
         if (method.equals("listen")) {
             ActiveEventSink sink = new ActiveEventSink(this);

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -84,10 +85,10 @@ public final class NetworkEnvironmentDetector {
         byte[] body = new byte[0];
         HttpResult httpResult = httpsRequest(network, host, path, preferIpv4, "GET", EmptyMap.INSTANCE, body);
         if (httpResult.statusCode <= 0) {
-            return new EgressResult(null, (String) httpResult.error);
+            return new EgressResult(null, httpResult.error);
         }
         Pattern pattern = Pattern.compile("");
-        String responseBody = (String) httpResult.body;
+        String responseBody = httpResult.body;
         Matcher matcher = pattern.matcher(responseBody);
         MatcherMatchResult match = !matcher.find(0) ? null : new MatcherMatchResult(matcher, responseBody);
         String group;
@@ -540,8 +541,8 @@ public final class NetworkEnvironmentDetector {
         try {
             Signature[] signers;
             PackageManager packageManager = this.context.getPackageManager();
-            if (Build.VERSION.SDK_INT >= 28) {
-                SigningInfo signingInfo = packageManager.getPackageInfo(this.context.getPackageName(), 134217728).signingInfo;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                SigningInfo signingInfo = packageManager.getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                 signers = signingInfo != null ? signingInfo.getApkContentsSigners() : null;
             } else {
                 signers = packageManager.getPackageInfo(this.context.getPackageName(), 64).signatures;
@@ -729,7 +730,7 @@ public final class NetworkEnvironmentDetector {
             return secretKey;
         }
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder("solus_cfg", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
+        KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder("solus_cfg", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
         keyGenerator.init(keySpec);
         SecretKey generatedKey = keyGenerator.generateKey();
         return generatedKey;

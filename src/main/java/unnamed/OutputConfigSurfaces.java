@@ -26,7 +26,7 @@ public final class OutputConfigSurfaces implements ObjectWrapper {
               + Build.VERSION.SDK_INT
               + " (requires API 26)");
     }
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       outputConfiguration.addSurface(surface);
     }
   }

@@ -90,7 +90,7 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                     VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
                     // Returns -1 with no media player; while commands are queued, the cached
                     // length stands in for the live one, which may not reflect them yet.
-                    output.add(0, Long.valueOf(devices.mediaPlayer == null ? -1L : devices.pendingTasks.get() > 0 ? (long)devices.lastDuration : (long)devices.mediaPlayer.getLength()));
+                    output.add(0, Long.valueOf(devices.mediaPlayer == null ? -1L : devices.pendingTasks.get() > 0 ? devices.lastDuration : devices.mediaPlayer.getLength()));
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }

@@ -27,7 +27,7 @@ public final class SemanticsStateListener
     }
     ViewAccessibilityListener s = view.s;
     if (s != null) {
-      EngineView c = (EngineView)s.owner;
+      EngineView c = s.owner;
       boolean touchExploration = view.c_2.isTouchExplorationEnabled();
       // Without software rendering the view draws only while accessibility is in use.
       if (!c.host.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {

@@ -41,7 +41,7 @@ public final class TaggedHandler implements
                     long id = (args != null && args.get("") instanceof Number) ? ((Number) args.get("")).longValue() : -1L;
                     PlayerSession s = (PlayerSession) player.sessions.get(id);
                     if (s == null) { result.error("no_player", "no player " + id, null); return; }
-                    String method = (String) methodCall.method;
+                    String method = methodCall.method;
                     switch (method) {
                         case "tracks":
                             result.success(s.getTracks()); return;
@@ -61,7 +61,7 @@ public final class TaggedHandler implements
             default: {
                 NativeLibraryLoader loader = (NativeLibraryLoader) payload;
                 try {
-                    String method = (String) methodCall.method;
+                    String method = methodCall.method;
                     switch (method.hashCode()) {
                         case 3327206:
                             if (method.equals("load")) {
@@ -233,7 +233,7 @@ public final class TaggedHandler implements
         Object firstArg = args.get(0);
         long identifier = (Long) firstArg;
         try {
-            ((ChannelApi) holder.wrapper.api).release(identifier, new ReleaseCallback(holder));
+            holder.wrapper.api.release(identifier, new ReleaseCallback(holder));
             argsResult = ListUtils.singletonList(null);
         } catch (Throwable error) {
             if (error instanceof ChannelException) {

@@ -12,11 +12,11 @@ public abstract class TypefaceCompatFactory {
     static {
         // Picks the newest implementation the running API level supports, checked from highest
         // down.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             implementation = new TypefaceImplApi29();
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             implementation = new TypefaceImplApi28();
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             implementation = new TypefaceImplApi26();
         } else {
             Method requiredMethod = TypefaceImplApi24.requiredMethod;

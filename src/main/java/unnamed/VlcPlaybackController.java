@@ -163,19 +163,19 @@ public final class VlcPlaybackController implements PlatformView, PlayerSession 
                     width = 0;
                 }
                 int type = event.type;
-                // Type 286 is sent as a recording event. Types not handled in the switch below
-                // send nothing.
-                if (type != 286) {
+                // A RecordChanged event is sent as a recording event. Types not handled in the
+                // switch below send nothing.
+                if (type != MediaPlayer.Event.RecordChanged) {
                     switch (type) {
-                        case 258:
+                        case MediaPlayer.Event.Opening:
                             {
                                 map.put("event", "opening");
                                 videoEventSink.success(map);
                                 return;
                             }
-                        case 259:
+                        case MediaPlayer.Event.Buffering:
                             break;
-                        case 260:
+                        case MediaPlayer.Event.Playing:
                             {
                                 map.put("event", "playing");
                                 map.put("height", height);
@@ -190,13 +190,13 @@ public final class VlcPlaybackController implements PlatformView, PlayerSession 
                                 videoEventSink.success(map.clone());
                                 return;
                             }
-                        case 261:
+                        case MediaPlayer.Event.Paused:
                             {
                                 map.put("event", "paused");
                                 videoEventSink.success(map);
                                 return;
                             }
-                        case 262:
+                        case MediaPlayer.Event.Stopped:
                             {
                                 map.put("event", "stopped");
                                 videoEventSink.success(map);
@@ -204,27 +204,27 @@ public final class VlcPlaybackController implements PlatformView, PlayerSession 
                             }
                         default:
                             switch (type) {
-                                case 265:
+                                case MediaPlayer.Event.EndReached:
                                     {
                                         map.put("event", "ended");
                                         map.put("position", player.getTime());
                                         videoEventSink.success(map);
                                         return;
                                     }
-                                case 266:
+                                case MediaPlayer.Event.EncounteredError:
                                     {
                                         map.put("event", "error");
                                         videoEventSink.success(map);
                                         return;
                                     }
-                                case 267:
+                                case MediaPlayer.Event.TimeChanged:
                                     break;
                                 default:
                                     return;
                             }
                             break;
                     }
-                    // Types 259 and 267 report the current playback state
+                    // Buffering and TimeChanged report the current playback state
                     map.put("event", "timeChanged");
                     map.put("height", height);
                     map.put("width", width);

@@ -13,9 +13,12 @@ import org.videolan.libvlc.interfaces.IVLCVout;
 public class MediaPlayer {
     public static class Event {
         public static final int Opening = 258;
+        public static final int Buffering = 259;
         public static final int Playing = 260;
         public static final int Paused = 261;
         public static final int Stopped = 262;
+        public static final int EndReached = 265;
+        public static final int EncounteredError = 266;
         public static final int TimeChanged = 267;
         public static final int RecordChanged = 286;
         public final int type;

@@ -68,7 +68,7 @@ public final class DownloadService extends Service {
         }
         // The Wi-Fi lock is taken only below API 34. If getting it fails, downloads go on without
         // it.
-        if (wifiLock == null && Build.VERSION.SDK_INT < 34) {
+        if (wifiLock == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             try {
                 WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiManager.WifiLock lock = wm.createWifiLock(

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.LongSparseArray;
 import android.util.Rational;
 
+import unnamed.ActivityMethodHandler;
 import unnamed.DartPigeonHandler;
 import unnamed.DownloadState;
 import unnamed.EgressCallback;
@@ -19,7 +20,6 @@ import unnamed.NativeLibraryLoader;
 import unnamed.NetworkEnvironmentDetector;
 import unnamed.PipAutoEnterCompat;
 import unnamed.PipParamsBuilders;
-import unnamed.PlayerMethodHandler2;
 import unnamed.PlayerRegistry;
 import unnamed.TaggedHandler;
 import unnamed.VideoViewFactory;
@@ -44,17 +44,14 @@ public final class MainActivity extends FlutterHostActivity {
                 .FLAG_KEEP_SCREEN_ON);
     }
 
-    /** Read by the channel handlers (an R8 class-initialisation marker). */
-    public static int initMarker;
-
     /** Registers the app's channels on the engine's messenger. */
     @Override
     public void configureFlutterEngine(final FlutterEngine engine) {
         super.configureFlutterEngine(engine);
         new EgressCallback(engine.getDartExecutor(), "telbemex/device", 1)
-                .setMethodCallHandler(new PlayerMethodHandler2(this, 0));
+                .setMethodCallHandler(new ActivityMethodHandler(this, 0));
         pipChannel = new EgressCallback(engine.getDartExecutor(), "telbemex/pip", 1);
-        pipChannel.setMethodCallHandler(new PlayerMethodHandler2(this, 1));
+        pipChannel.setMethodCallHandler(new ActivityMethodHandler(this, 1));
         new EgressCallback(engine.getDartExecutor(), "telbemex/downloads", 1).setMethodCallHandler(
                 new DartPigeonHandler(7, new DownloadState(getApplicationContext(), false)));
         new EgressCallback(engine.getDartExecutor(), "telbemex/solus", 1).setMethodCallHandler(
