@@ -165,7 +165,7 @@ public final class ContentTypeDataSource implements DataSource {
     }
 
     @Override
-	public final int read(byte[] bArr, int i, int i2) throws DataSourceException, ParserException, ExtractorException, ResponseException, ResourceException, SourceException {
-        return upstream.read(bArr, i, i2);
+	public final int read(byte[] buffer, int offset, int length) throws DataSourceException, ParserException, ExtractorException, ResponseException, ResourceException, SourceException {
+        return upstream.read(buffer, offset, length);
     }
 }

@@ -186,17 +186,17 @@ public final class DeviceReport {
         List<String> head = Joiner.take(120, result);
         List<String> infix = Joiner.prepend("… " + (result.size() - 360) + " lines left out …", head);
         int size = result.size();
-        List<String> list5;
+        List<String> tail;
         if (240 >= size) {
-            list5 = Joiner.copyOf(result);
+            tail = Joiner.copyOf(result);
         } else {
             ArrayList<String> destination = new ArrayList<>(240);
             for (int j = size - 240; j < size; j++) {
                 destination.add(result.get(j));
             }
-            list5 = destination;
+            tail = destination;
         }
-        return Joiner.concat(infix, list5);
+        return Joiner.concat(infix, tail);
     }
 
     /**

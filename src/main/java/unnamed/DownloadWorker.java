@@ -80,10 +80,10 @@ public final class DownloadWorker implements Runnable {
                         // outside it.
                         done = new ArrayList<>();
                         int size = jobs.size();
-                        int i2 = 0;
-                        while (i2 < size) {
-                            DownloadJob job = (DownloadJob) jobs.get(i2);
-                            i2++;
+                        int index = 0;
+                        while (index < size) {
+                            DownloadJob job = (DownloadJob) jobs.get(index);
+                            index++;
                             if (Intrinsics.areEqual(job.state, "done")) {
                                 done.add(job);
                             }
@@ -110,8 +110,8 @@ public final class DownloadWorker implements Runnable {
                             Notification.Builder builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? NotificationHelper.createBuilder(downloadService)
                                     : new Notification.Builder(downloadService))
                                     .setSmallIcon(android.R.drawable.stat_sys_download_done).setContentTitle(title);
-                            String str2 = (String) DownloadQueue.labels.get("done");
-                            Notification.Builder setAutoCancel = builder.setContentText(str2 == null ? "" : str2)
+                            String doneLabel = (String) DownloadQueue.labels.get("done");
+                            Notification.Builder setAutoCancel = builder.setContentText(doneLabel == null ? "" : doneLabel)
                                     .setAutoCancel(true);
                             Intent launchIntentForPackage = downloadService.getPackageManager().getLaunchIntentForPackage(downloadService.getPackageName());
                             // The flag value is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.

@@ -1388,18 +1388,18 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         MediaSourceMessage mediaMessage = new MediaSourceMessage();
         // The required fields are checked in the order playerId, uri, type, autoPlay, and the
         // first missing one is reported.
-        Long l = message.playerId;
-        if (l != null) {
-            mediaMessage.playerId = l;
-            String str = message.uri;
-            if (str != null) {
-                mediaMessage.uri = str;
-                Long l2 = message.type;
-                if (l2 != null) {
-                    mediaMessage.type = l2;
-                    Boolean bool = message.autoPlay;
-                    if (bool != null) {
-                        mediaMessage.autoPlay = bool;
+        Long playerId = message.playerId;
+        if (playerId != null) {
+            mediaMessage.playerId = playerId;
+            String uri = message.uri;
+            if (uri != null) {
+                mediaMessage.uri = uri;
+                Long type = message.type;
+                if (type != null) {
+                    mediaMessage.type = type;
+                    Boolean autoPlay = message.autoPlay;
+                    if (autoPlay != null) {
+                        mediaMessage.autoPlay = autoPlay;
                         mediaMessage.hwAcc = message.hwAcc;
                         mediaMessage.packageName = message.packageName;
                         openMedia(mediaMessage);

@@ -122,8 +122,7 @@ public final class NetworkEnvironmentDetector {
                 Network activeNetwork = findUnderlyingNetwork((ConnectivityManager) service);
                 // Try IPv4 first, then IPv6.
                 for (Boolean family : (List<Boolean>) ListUtils.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
-                    boolean v4 = family;
-                    HttpResult httpResult = httpsRequest(activeNetwork, host, path, v4, "POST", headers, body);
+                    HttpResult httpResult = httpsRequest(activeNetwork, host, path, family, "POST", headers, body);
                     if (httpResult.statusCode > 0) {
                         return httpResult.statusCode;
                     }

@@ -34,12 +34,12 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 // before the try block, so no error reply is sent.
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     // Forces a NullPointerException inside the try if no player was returned, so
                     // the caller gets a wrapped error.
-                    devices.getClass();
+                    player.getClass();
                     HashMap<String, String> result = new HashMap<>();
-                    ArrayList<RendererItem> rendererList = devices.pendingRendererEvents;
+                    ArrayList<RendererItem> rendererList = player.pendingRendererEvents;
                     // A null renderer list yields an empty map rather than an error.
                     if (rendererList != null) {
                         for (RendererItem r : rendererList) {
@@ -74,9 +74,9 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 Long playerIndex = (Long) args.get(0);
                 String directory = (String) args.get(1);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     // Throws, and so replies with an error, if the player has no media player yet.
-                    output.add(0, devices.mediaPlayer.record(directory));
+                    output.add(0, player.mediaPlayer.record(directory));
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
@@ -87,10 +87,10 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     // Returns -1 with no media player; while commands are queued, the cached
                     // length stands in for the live one, which may not reflect them yet.
-                    output.add(0, Long.valueOf(devices.mediaPlayer == null ? -1L : devices.pendingTasks.get() > 0 ? devices.lastDuration : devices.mediaPlayer.getLength()));
+                    output.add(0, Long.valueOf(player.mediaPlayer == null ? -1L : player.pendingTasks.get() > 0 ? player.lastDuration : player.mediaPlayer.getLength()));
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
@@ -101,10 +101,10 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     // Passing null to record stops recording; with no media player this still
                     // reports true.
-                    output.add(0, devices.mediaPlayer != null ? Boolean.valueOf(devices.mediaPlayer.record(null)) : Boolean.TRUE);
+                    output.add(0, player.mediaPlayer != null ? Boolean.valueOf(player.mediaPlayer.record(null)) : Boolean.TRUE);
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
@@ -115,11 +115,11 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
-                    devices.getClass();
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
+                    player.getClass();
                     // Playback changes are queued rather than run directly, which is what raises
                     // pendingCommands for the getters below.
-                    devices.enqueue(new PlayerAction(devices, 1));
+                    player.enqueue(new PlayerAction(player, 1));
                     output.add(0, null);
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
@@ -131,9 +131,9 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
-                    devices.getClass();
-                    devices.enqueue(new PlayerAction(devices, 0));
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
+                    player.getClass();
+                    player.enqueue(new PlayerAction(player, 0));
                     output.add(0, null);
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
@@ -145,11 +145,11 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
-                    MediaPlayer mediaPlayer = devices.mediaPlayer;
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
+                    MediaPlayer mediaPlayer = player.mediaPlayer;
                     if (mediaPlayer != null) {
                         // Runs directly with no queue and does nothing without a media player.
-                        devices.runOrEnqueue(new MediaPlayerAction(mediaPlayer, 1));
+                        player.runOrEnqueue(new MediaPlayerAction(mediaPlayer, 1));
                     }
                     output.add(0, null);
                 } catch (Throwable t) {
@@ -162,10 +162,10 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     // Reports false while commands are pending, since the live state may not
                     // reflect them yet.
-                    output.add(0, devices.mediaPlayer != null && devices.pendingTasks.get() <= 0 && devices.mediaPlayer.isPlaying());
+                    output.add(0, player.mediaPlayer != null && player.pendingTasks.get() <= 0 && player.mediaPlayer.isPlaying());
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
@@ -176,8 +176,8 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
-                    output.add(0, devices.mediaPlayer != null && devices.pendingTasks.get() <= 0 && devices.mediaPlayer.isSeekable());
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
+                    output.add(0, player.mediaPlayer != null && player.pendingTasks.get() <= 0 && player.mediaPlayer.isSeekable());
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
@@ -190,9 +190,9 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 Long playerIndex = (Long) args.get(0);
                 Boolean flag = (Boolean) args.get(1);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
-                    devices.getClass();
-                    devices.enqueue(new BooleanAction(devices, (boolean) flag, 1));
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
+                    player.getClass();
+                    player.enqueue(new BooleanAction(player, (boolean) flag, 1));
                     output.add(0, null);
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
@@ -206,11 +206,11 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 Long playerIndex = (Long) args.get(0);
                 Long value = (Long) args.get(1);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
-                    devices.getClass();
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
+                    player.getClass();
                     // The Long is cut to int first, so values beyond the int range wrap, e.g.
                     // 4294967296 becomes 0.
-                    devices.enqueue(new LongAction(devices, (long) value.intValue(), 3));
+                    player.enqueue(new LongAction(player, (long) value.intValue(), 3));
                     output.add(0, null);
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
@@ -222,13 +222,13 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     long volume = -1L;
-                    if (devices.mediaPlayer != null) {
+                    if (player.mediaPlayer != null) {
                         // With queued commands the cached volume is returned; -1 means no media
                         // player.
-                        volume = devices.pendingTasks.get() > 0 ?
-                                (long)devices.volume : (long)devices.mediaPlayer.getVolume();
+                        volume = player.pendingTasks.get() > 0 ?
+                                (long)player.volume : (long)player.mediaPlayer.getVolume();
                     }
                     output.add(0, volume);
                 } catch (Throwable t) {
@@ -243,9 +243,9 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 Long playerIndex = (Long) args.get(0);
                 Double value = (Double) args.get(1);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
-                    devices.getClass();
-                    devices.enqueue(new DoubleAction(devices, (double) value));
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
+                    player.getClass();
+                    player.enqueue(new DoubleAction(player, (double) value));
                     output.add(0, null);
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
@@ -257,10 +257,10 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     // The float rate is widened to double for the reply; -1.0 means no media
                     // player.
-                    output.add(0, Double.valueOf(devices.mediaPlayer != null ? devices.mediaPlayer.getRate() : -1.0f));
+                    output.add(0, Double.valueOf(player.mediaPlayer != null ? player.mediaPlayer.getRate() : -1.0f));
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
@@ -271,9 +271,9 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     String screenShot = null;
-                    TextureView textureView = devices.videoView;
+                    TextureView textureView = player.videoView;
                     if (textureView != null) {
                         // No view or no bitmap gives a null reply, not an error.
                         Bitmap bitmap = textureView.getBitmap();
@@ -295,13 +295,13 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
                 output = new ArrayList<>();
                 Long playerIndex = (Long) ((ArrayList<Object>) message).get(0);
                 try {
-                    VlcPlaybackController devices = this.playerApi.getPlayer(playerIndex);
+                    VlcPlaybackController player = this.playerApi.getPlayer(playerIndex);
                     long spuTracksCount = -1L;
-                    if (devices.mediaPlayer != null) {
+                    if (player.mediaPlayer != null) {
                         // While commands are pending this keeps -1, the same value as with no
                         // media player.
-                        spuTracksCount = devices.pendingTasks.get() > 0 ?
-                                spuTracksCount : (long)devices.mediaPlayer.getSpuTracksCount();
+                        spuTracksCount = player.pendingTasks.get() > 0 ?
+                                spuTracksCount : (long)player.mediaPlayer.getSpuTracksCount();
                     }
                     output.add(0, spuTracksCount);
                 } catch (Throwable t) {
