@@ -13,19 +13,19 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 public class EngineView extends FrameLayout implements KeyboardViewDelegate {
     public final FlutterEngine host;
-    public final io.flutter.plugin.editing.b textInputPlugin;
+    public final io.flutter.plugin.editing.TextInputPlugin textInputPlugin;
     public final PointerPacketSender touchProcessor;
     public final LoadResultHolder keyboardManager;
-    public final io.flutter.view.e accessibilityBridge;
+    public final io.flutter.view.AccessibilityBridge accessibilityBridge;
 
     public EngineView(Context context, FlutterEngine host) {
         super(context);
         this.host = host;
-        this.textInputPlugin = new io.flutter.plugin.editing.b(
+        this.textInputPlugin = new io.flutter.plugin.editing.TextInputPlugin(
                 (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE));
         this.touchProcessor = new PointerPacketSender(host.renderer, false);
         this.keyboardManager = new LoadResultHolder((KeyboardViewDelegate) this);
-        this.accessibilityBridge = new io.flutter.view.e(host.accessibilityChannel,
+        this.accessibilityBridge = new io.flutter.view.AccessibilityBridge(host.accessibilityChannel,
                 (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE), new ViewAccessibilityListener(this));
         setFocusable(true);
         setFocusableInTouchMode(true);

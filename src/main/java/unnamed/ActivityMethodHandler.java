@@ -10,6 +10,8 @@ import android.os.StatFs;
 
 import com.telbemex.telbemex_player.MainActivity;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 import java.io.File;
 import java.util.List;
 import java.util.Set;
@@ -103,7 +105,7 @@ public final class ActivityMethodHandler implements FrameListener {
                         boolean throughGl = ObjectUtils.areEqual(arg, Boolean.TRUE);
                         boolean applied = false;
                         if (ObjectUtils.areEqual(activity.cachedPipSupport, Boolean.TRUE)) {
-                            io.flutter.embedding.engine.renderer.e.i = throughGl;
+                            FlutterRenderer.debugForceSurfaceProducerGlTextures = throughGl;
                             applied = throughGl;
                         }
                         result.success(applied);

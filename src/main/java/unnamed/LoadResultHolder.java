@@ -833,10 +833,10 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         HashSet hashSet = (HashSet) this.secondary;
         KeyboardViewDelegate delegate = (KeyboardViewDelegate) this.tertiary;
         if (delegate != null) {
-            io.flutter.plugin.editing.b textInputPlugin = ((EngineView) delegate).textInputPlugin;
+            io.flutter.plugin.editing.TextInputPlugin textInputPlugin = ((EngineView) delegate).textInputPlugin;
             boolean handled = false;
-            if (textInputPlugin.b.isAcceptingText()) {
-                InputConnection connection = textInputPlugin.j;
+            if (textInputPlugin.mImm.isAcceptingText()) {
+                InputConnection connection = textInputPlugin.lastInputConnection;
                 if (connection != null) {
                     if (connection instanceof EditableInputConnection) {
                         EditableInputConnection inputConnection = (EditableInputConnection) connection;

@@ -7,28 +7,28 @@ import io.flutter.embedding.engine.FlutterJNI;
 /** Switches engine semantics on and off as system accessibility changes. */
 public final class SemanticsStateListener
     implements AccessibilityManager.AccessibilityStateChangeListener {
-  public final io.flutter.view.e view;
+  public final io.flutter.view.AccessibilityBridge view;
 
-  public SemanticsStateListener(io.flutter.view.e view) {
+  public SemanticsStateListener(io.flutter.view.AccessibilityBridge view) {
     this.view = view;
   }
 
   @Override
   public final void onAccessibilityStateChanged(boolean enabled) {
-    final LoadResultHolder h = view.b_2;
-    // When view.u is set, the change is ignored and neither semantics nor drawing is touched.
-    if (view.u) return;
+    final LoadResultHolder h = view.accessibilityChannel;
+    // When the bridge is released, the change is ignored and neither semantics nor drawing is touched.
+    if (view.isReleased) return;
     if (enabled) {
       ((FlutterJNI)h.secondary).setSemanticsEnabled(true);
     } else {
-      // view.k(false) runs before the engine's semantics are switched off.
-      view.k(false);
+      // Accessible navigation is switched off before the engine's semantics are switched off.
+      view.setAccessibleNavigation(false);
       ((FlutterJNI)h.secondary).setSemanticsEnabled(false);
     }
-    ViewAccessibilityListener s = view.s;
+    ViewAccessibilityListener s = view.onAccessibilityChangeListener;
     if (s != null) {
       EngineView c = s.owner;
-      boolean touchExploration = view.c_2.isTouchExplorationEnabled();
+      boolean touchExploration = view.accessibilityManager.isTouchExplorationEnabled();
       // Without software rendering the view draws only while accessibility is in use.
       if (!c.host.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
         c.setWillNotDraw(!(enabled || touchExploration));

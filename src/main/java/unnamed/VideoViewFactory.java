@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.LongSparseArray;
 
-import io.flutter.embedding.engine.renderer.e;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
 /**
@@ -13,9 +13,9 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 public final class VideoViewFactory extends PlatformViewFactory {
     public final LoadResultHolder api;
     public final Messenger messenger;
-    public final e renderer;
+    public final FlutterRenderer renderer;
 
-    public VideoViewFactory(LoadResultHolder api, Messenger messenger, e renderer) {
+    public VideoViewFactory(LoadResultHolder api, Messenger messenger, FlutterRenderer renderer) {
         this.api = api;
         this.messenger = messenger;
         this.renderer = renderer;

@@ -13,6 +13,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IMedia;
@@ -51,13 +53,13 @@ public final class VlcPlaybackController implements PlatformView, PlayerSession 
     /**
      * Channel names include id, so each instance gets its own pair of event streams.
      */
-    public VlcPlaybackController(int id, Context context, Messenger messenger, io.flutter.embedding.engine.renderer.e renderer) {
+    public VlcPlaybackController(int id, Context context, Messenger messenger, FlutterRenderer renderer) {
         this.context = context;
         eventChannel = new EgressCallback(messenger, StringUtil.concat(id, "flutter_video_plugin/getVideoEvents_"), 0);
         eventChannel.setStreamHandler(new IndexedStreamHandler(21, this));
         rendererChannel = new EgressCallback(messenger, StringUtil.concat(id, "flutter_video_plugin/getRendererEvents_"), 0);
         rendererChannel.setStreamHandler(new IndexedHandler(21, this));
-        textureEntry = renderer.e();
+        textureEntry = renderer.createSurfaceTexture();
         VideoTextureView view = new VideoTextureView(context);
         view.surface = null;
         view.texture = null;

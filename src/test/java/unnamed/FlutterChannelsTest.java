@@ -105,12 +105,12 @@ public class FlutterChannelsTest {
         EngineView view = new EngineView(context, engine);
         SpannableStringBuilder text = new SpannableStringBuilder("ab");
         Selection.setSelection(text, 2);
-        view.textInputPlugin.j = new EditableInputConnection(view, new EditorInfo(), text);
+        view.textInputPlugin.lastInputConnection = new EditableInputConnection(view, new EditorInfo(), text);
         // Robolectric's IME never binds a connection: give it one, so that it accepts text.
         Object unsafe = ReflectionHelpers.getStaticField(Class.forName("sun.misc.Unsafe"), "theUnsafe");
         Object connection = unsafe.getClass().getMethod("allocateInstance", Class.class)
                 .invoke(unsafe, Class.forName("android.view.inputmethod.RemoteInputConnectionImpl"));
-        ReflectionHelpers.setField(view.textInputPlugin.b, "mServedInputConnection", connection);
+        ReflectionHelpers.setField(view.textInputPlugin.mImm, "mServedInputConnection", connection);
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X));
         return text.toString();
     }

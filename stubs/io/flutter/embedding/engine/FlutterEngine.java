@@ -4,13 +4,13 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.embedding.engine.renderer.e;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 public class FlutterEngine {
     public final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
     public final FlutterJNI flutterJNI = new FlutterJNI();
-    public final e renderer = new e(flutterJNI);
+    public final FlutterRenderer renderer = new FlutterRenderer(flutterJNI);
     public final unnamed.LoadResultHolder accessibilityChannel = new unnamed.LoadResultHolder(dartExecutor, flutterJNI);
 
     /** The platform view factories, and the views Dart created through "flutter/platform_views". */
