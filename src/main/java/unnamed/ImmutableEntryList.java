@@ -1,5 +1,7 @@
 package unnamed;
 
+import static com.google.common.base.Preconditions.checkElementIndex;
+
 import java.util.AbstractMap;
 import java.util.Map;
 import java.util.Objects;
@@ -23,7 +25,7 @@ public final class ImmutableEntryList<K, V> extends ImmutableListBase<Map.Entry<
   public Map.Entry<K, V> get(int index) {
     ArrayBackedMap<K, V> map = arrayMap;
     // The index is checked against the entry count, not the array length, which is twice as large.
-    RangeChecks.checkIndex(index, map.size);
+    checkElementIndex(index, map.size);
     Object[] keysAndValues = map.keysAndValues;
     // Keys sit at even slots and values at the following odd slot, so entry 2 reads slots 4 and 5;
     // a null in either slot throws.
