@@ -17,7 +17,7 @@ public final class ByteCodec {
     }
 
     /** As media3's CueEncoder: a duration and its cues as bytes (a marshalled Parcel). */
-    public static byte[] encode(long durationUs, ChunkEncoding cues) {
+    public static byte[] encode(long durationUs, com.google.common.collect.ImmutableList cues) {
         android.os.Parcel parcel = android.os.Parcel.obtain();
         try {
             parcel.writeLong(durationUs);

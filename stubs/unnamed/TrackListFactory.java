@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface TrackListFactory {
-    ChunkEncoding createTracks(int renderer, TrackGroupInfo group, int[] formatSupport);
+    com.google.common.collect.ImmutableList createTracks(int renderer, TrackGroupInfo group, int[] formatSupport);
 }

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 
+import com.google.common.collect.ImmutableList;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 
@@ -158,10 +159,10 @@ public final class DartPigeonHandler
     }
 
     @Override
-    public ChunkEncoding createTracks(int renderer, TrackGroupInfo group, int[] formatSupport) {
+    public ImmutableList createTracks(int renderer, TrackGroupInfo group, int[] formatSupport) {
         TrackSelectionSource player = (TrackSelectionSource) target;
 
-        ListBuilder b = ListUtil.builder();
+        ImmutableList.Builder b = ImmutableList.builder();
 
         for (int i = 0; i < group.length; i++) {
             b.add(new TrackEntry(renderer, group, i, player, formatSupport[i]));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -72,7 +74,7 @@ public final class DebugLog implements Releasable, Transformer, SupportChecker, 
             default:
                 PlayerCore player = (PlayerCore) obj;
                 player.verifyThread();
-                return ChunkEncoding.copyOf(CollectionViews.transform(player.playbackState.items, new ImageReleaseHandler(13)));
+                return ImmutableList.copyOf(CollectionViews.transform(player.playbackState.items, new ImageReleaseHandler(13)));
         }
     }
 

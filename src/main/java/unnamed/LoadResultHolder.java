@@ -27,6 +27,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.mpro.player.R;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -768,9 +770,9 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         }
         StreamExtractor[] extractors = ((ExtractorFactory) this.primary).createExtractors(uri, headers);
         int count = extractors.length;
-        FixedListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
+        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
         ArgChecks.checkNonnegative(count, "expectedSize");
-        ForwardingConsumer failureDetails = new ForwardingConsumer(count);
+        ImmutableList.Builder failureDetails = ImmutableList.builderWithExpectedSize(count);
         int length2 = extractors.length;
         // With exactly one extractor, no sniffing happens and it is used directly.
         if (length2 == 1) {
@@ -799,7 +801,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
             // Every extractor declined. The message lists their names joined by ", ", and the
             // gathered details are attached.
             if (this.secondary == null) {
-                String message = "None of the available extractors (" + new StringHolder(", ", 3).join(IterableUtils.transform(FixedList.copyOf(extractors), new IndexedFunction(15))) + ") could read the stream.";
+                String message = "None of the available extractors (" + new StringHolder(", ", 3).join(IterableUtils.transform(ImmutableList.copyOf(extractors), new IndexedFunction(15))) + ") could read the stream.";
                 uri.getClass();
                 throw new UnsupportedStreamException(message, failureDetails.build());
             }

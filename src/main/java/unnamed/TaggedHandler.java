@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -147,7 +149,7 @@ public final class TaggedHandler implements
                 TimedItemsSnapshot snapshot = (TimedItemsSnapshot) that;
 
                 long startTimeMs = snapshot.startTimeMs;
-                ChunkEncoding items = snapshot.items;
+                ImmutableList items = snapshot.items;
 
                 byte[] data = ByteCodec.encode(snapshot.durationMs, items);
                 Sample sample = new Sample(startTimeMs, data);
