@@ -1,7 +1,7 @@
 // Stands in for a media3 Function lambda class; kind 13 unwraps a playlist holder to its entry.
 package unnamed;
 
-public final class ImageReleaseHandler implements Transformer {
+public final class ImageReleaseHandler implements com.google.common.base.Function {
     public final int kind;
 
     public ImageReleaseHandler(int kind) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public final class DebugLog implements Releasable, Transformer, SupportChecker, ExtractorProvider,
+public final class DebugLog implements Releasable, Function, SupportChecker, ExtractorProvider,
         ErrorListener {
     public final int kind;
 
@@ -74,7 +76,7 @@ public final class DebugLog implements Releasable, Transformer, SupportChecker, 
             default:
                 PlayerCore player = (PlayerCore) obj;
                 player.verifyThread();
-                return ImmutableList.copyOf(CollectionViews.transform(player.playbackState.items, new ImageReleaseHandler(13)));
+                return ImmutableList.copyOf(Lists.transform(player.playbackState.items, new ImageReleaseHandler(13)));
         }
     }
 

@@ -28,6 +28,7 @@ import android.view.inputmethod.InputConnection;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.google.common.collect.UnmodifiableListIterator;
 import com.mpro.player.R;
 
@@ -801,7 +802,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
             // Every extractor declined. The message lists their names joined by ", ", and the
             // gathered details are attached.
             if (this.secondary == null) {
-                String message = "None of the available extractors (" + new StringHolder(", ", 3).join(IterableUtils.transform(ImmutableList.copyOf(extractors), new IndexedFunction(15))) + ") could read the stream.";
+                String message = "None of the available extractors (" + new StringHolder(", ", 3).join(Lists.transform(ImmutableList.copyOf(extractors), new IndexedFunction(15))) + ") could read the stream.";
                 uri.getClass();
                 throw new UnsupportedStreamException(message, failureDetails.build());
             }
