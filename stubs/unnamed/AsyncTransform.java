@@ -1,6 +1,8 @@
 // Stand-in for CameraX's AsyncFunction: turns an input into a future.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface AsyncTransform {
-    PendingFuture apply(Object input);
+    ListenableFuture apply(Object input);
 }

@@ -1,6 +1,8 @@
 // Stand-in for CameraX's CameraRepository: the cameras by id and the state of their release.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
@@ -8,6 +10,6 @@ public final class CameraRegistry {
     public final Object lock = new Object();
     public final LinkedHashMap cameras = new LinkedHashMap();
     public final HashSet releasingCameras = new HashSet();
-    public PendingFuture deinitFuture;
+    public ListenableFuture deinitFuture;
     public CompleterFuture deinitCompleter;
 }

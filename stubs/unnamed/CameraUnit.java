@@ -1,6 +1,8 @@
 // Stand-in for CameraX's CameraInternal: a plain camera that is released on request.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class CameraUnit {
     public final String cameraId;
     public boolean released;
@@ -10,7 +12,7 @@ public class CameraUnit {
     }
 
     /** The stand-in has nothing to tear down, so the returned future is already done. */
-    public PendingFuture release() {
+    public ListenableFuture release() {
         released = true;
         InnerFuture done = new InnerFuture();
         done.complete(FutureMarkers.NULL_VALUE);

@@ -1,13 +1,15 @@
 // Stand-in for AndroidX's CallbackToFutureAdapter.SafeFuture: the future handed out, completed through its Completer.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class CompleterRef implements PendingFuture {
+public final class CompleterRef implements ListenableFuture {
     public final InnerFuture future = new InnerFuture();
     private final WeakReference<CompleterFuture> completerRef;
 

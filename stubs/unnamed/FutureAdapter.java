@@ -1,9 +1,11 @@
 // Stand-in for AndroidX's CallbackToFutureAdapter.getFuture.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class FutureAdapter {
     /** Hands the resolver a completer and returns the future that the completer completes. */
-    public static PendingFuture getFuture(FutureResolver resolver) {
+    public static ListenableFuture getFuture(FutureResolver resolver) {
         CompleterFuture completer = new CompleterFuture();
         CompleterRef future = new CompleterRef(completer);
         completer.completer = future;

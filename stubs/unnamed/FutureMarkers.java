@@ -1,6 +1,8 @@
 // Stand-in for AndroidX concurrent-futures' AbstractResolvableFuture: set once, then wakes waiters and runs listeners.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -9,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public class FutureMarkers implements PendingFuture {
+public class FutureMarkers implements ListenableFuture {
     /** Stored for a null result, so that a null value still means "not done". */
     public static final Object NULL_VALUE = new Object();
     public static final AtomicReferenceFieldUpdater<FutureMarkers, Object> VALUE_HANDLE =

@@ -21,6 +21,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 
@@ -71,8 +72,8 @@ public final class DartPigeonHandler
     }
 
     @Override
-    public PendingFuture apply(Object t) {
-        return (PendingFuture) ((CallbackAdapter) target).invoke(t);
+    public ListenableFuture apply(Object t) {
+        return (ListenableFuture) ((CallbackAdapter) target).invoke(t);
     }
 
     @Override
@@ -347,7 +348,7 @@ public final class DartPigeonHandler
             }
 
             CameraRegistry cameraRepository = cameraX.repository;
-            PendingFuture future;
+            ListenableFuture future;
 
             synchronized (cameraRepository.lock) {
                 boolean empty = cameraRepository.cameras.isEmpty();

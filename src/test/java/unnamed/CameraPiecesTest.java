@@ -14,6 +14,7 @@ import android.util.Rational;
 import android.util.Size;
 import android.view.Surface;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
@@ -63,7 +64,7 @@ public class CameraPiecesTest {
     @Test
     public void completerCompletesOnce() throws Exception {
         CompleterFuture[] held = new CompleterFuture[1];
-        PendingFuture future = FutureAdapter.getFuture(c -> {
+        ListenableFuture future = FutureAdapter.getFuture(c -> {
             held[0] = c;
             return "tag";
         });
@@ -73,7 +74,7 @@ public class CameraPiecesTest {
         assertFalse(held[0].setException(new Exception()));
         assertEquals("a", future.get());
 
-        PendingFuture cancelled = FutureAdapter.getFuture(c -> held[0] = c);
+        ListenableFuture cancelled = FutureAdapter.getFuture(c -> held[0] = c);
         boolean[] told = {false};
         held[0].taskHandle.addListener(() -> told[0] = true, DirectRunner.INSTANCE);
         assertTrue(cancelled.cancel(true));
