@@ -29,6 +29,7 @@ import android.view.inputmethod.InputConnection;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.collect.UnmodifiableListIterator;
 import com.mpro.player.R;
 
@@ -1041,7 +1042,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
             current.close();
             this.tertiary = null;
         }
-        LoudnessCodecController controller = LoudnessCodecController.create(audioSessionId, InlineExecutor.INSTANCE, new LoudnessUpdateListener(this));
+        LoudnessCodecController controller = LoudnessCodecController.create(audioSessionId, MoreExecutors.directExecutor(), new LoudnessUpdateListener(this));
         this.tertiary = controller;
         Iterator it = ((HashSet) this.secondary).iterator();
         while (it.hasNext()) {
