@@ -20,6 +20,8 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 
@@ -70,8 +72,8 @@ public final class DartPigeonHandler
     }
 
     @Override
-    public PendingFuture apply(Object t) {
-        return (PendingFuture) ((CallbackAdapter) target).invoke(t);
+    public ListenableFuture apply(Object t) {
+        return (ListenableFuture) ((CallbackAdapter) target).invoke(t);
     }
 
     @Override
@@ -158,10 +160,10 @@ public final class DartPigeonHandler
     }
 
     @Override
-    public ChunkEncoding createTracks(int renderer, TrackGroupInfo group, int[] formatSupport) {
+    public ImmutableList createTracks(int renderer, TrackGroupInfo group, int[] formatSupport) {
         TrackSelectionSource player = (TrackSelectionSource) target;
 
-        ListBuilder b = ListUtil.builder();
+        ImmutableList.Builder b = ImmutableList.builder();
 
         for (int i = 0; i < group.length; i++) {
             b.add(new TrackEntry(renderer, group, i, player, formatSupport[i]));
@@ -346,7 +348,7 @@ public final class DartPigeonHandler
             }
 
             CameraRegistry cameraRepository = cameraX.repository;
-            PendingFuture future;
+            ListenableFuture future;
 
             synchronized (cameraRepository.lock) {
                 boolean empty = cameraRepository.cameras.isEmpty();
