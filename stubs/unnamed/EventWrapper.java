@@ -3,9 +3,9 @@ package unnamed;
 
 public class EventWrapper {
     public final int tag;
-    public final MetricLevel intEncoding;
+    public final IntEncoding intEncoding;
 
-    public EventWrapper(int tag, MetricLevel intEncoding) {
+    public EventWrapper(int tag, IntEncoding intEncoding) {
         this.tag = tag;
         this.intEncoding = intEncoding;
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class MetricWrapper extends EventWrapper {
-    public MetricWrapper(int tag, MetricLevel intEncoding) {
+    public MetricWrapper(int tag, IntEncoding intEncoding) {
         super(tag, intEncoding);
     }
 }

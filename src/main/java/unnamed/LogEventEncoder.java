@@ -8,22 +8,22 @@ public final class LogEventEncoder implements ObjectEncoder {
 	public static final LogEventEncoder INSTANCE = new LogEventEncoder();
 
 	static {
-		// Every entry uses Priority2.DEFAULT; only the number differs from one to the next.
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(1, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(2, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(3, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(4, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(5, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(6, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(7, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(8, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(9, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(10, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(11, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(12, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(13, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(14, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(15, Priority2.DEFAULT)));
+		// Every entry uses IntEncoding.DEFAULT; only the number differs from one to the next.
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(1, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(2, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(3, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(4, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(5, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(6, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(7, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(8, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(9, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(10, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(11, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(12, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(13, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(14, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(15, IntEncoding.DEFAULT)));
 	}
 
 	@Override

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Registers four EventWrapper entries for LogEvent, numbered 1 to 4, all at Priority2.DEFAULT,
+ * Registers four EventWrapper entries for LogEvent, numbered 1 to 4, all at IntEncoding.DEFAULT,
  * when the class first loads.
  */
 public final class SessionEncoder implements ObjectEncoder {
 	public static final SessionEncoder INSTANCE = new SessionEncoder();
 
 	static {
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(1, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(2, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(3, Priority2.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(4, Priority2.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(1, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(2, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(3, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new EventWrapper(4, IntEncoding.DEFAULT)));
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class FirebaseEncodersTest {
         for (int i = 0; i < 15; i++) {
             EventWrapper field = (EventWrapper) added.get(i).get(LogEvent.class);
             assertEquals(i + 1, field.tag);
-            assertEquals(MetricLevel.DEFAULT, field.intEncoding);
+            assertEquals(IntEncoding.DEFAULT, field.intEncoding);
         }
         try {
             encoder.encode("event", null);

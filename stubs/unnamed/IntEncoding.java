@@ -1,6 +1,6 @@
 // Stands in for Firebase encoders-proto's Protobuf.IntEncoding.
 package unnamed;
 
-public enum MetricLevel {
+public enum IntEncoding {
     DEFAULT
 }
