@@ -23,11 +23,11 @@ public interface EncoderRegistry {
         return register(properties);
     }
 
-    static Map wrap(Class key, EventWrapper value) {
+    static Map wrap(Class key, AtProtobuf value) {
         return EncodingUtil.configure(key, value);
     }
 
-    static Map descriptor(Class key, EventWrapper value) {
+    static Map descriptor(Class key, AtProtobuf value) {
         return EncodingUtil.configure(key, value);
     }
 }

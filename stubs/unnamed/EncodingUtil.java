@@ -16,17 +16,17 @@ public final class EncodingUtil {
     }
 
     /** Starts a field descriptor: its properties, the annotation value filed under its key. */
-    public static Map configure(Class key, EventWrapper value) {
+    public static Map configure(Class key, AtProtobuf value) {
         Map properties = new HashMap();
         properties.put(key, value);
         return properties;
     }
 
-    public static Map describe(Class key, EventWrapper value) {
+    public static Map describe(Class key, AtProtobuf value) {
         return configure(key, value);
     }
 
-    public static Map register(Class key, EventWrapper value) {
+    public static Map register(Class key, AtProtobuf value) {
         return configure(key, value);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Map;
 
 public final class FieldDescriptors {
-    public static Map newEntry(Class key, EventWrapper value) {
+    public static Map newEntry(Class key, AtProtobuf value) {
         return EncodingUtil.configure(key, value);
     }
 

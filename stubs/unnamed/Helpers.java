@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Map;
 
 public final class Helpers {
-    public static Map annotation(Class key, EventWrapper value) {
+    public static Map annotation(Class key, AtProtobuf value) {
         return EncodingUtil.configure(key, value);
     }
 

@@ -9,10 +9,10 @@ public final class MetricsEncoderFourFields implements ObjectEncoder {
   public static final MetricsEncoderFourFields INSTANCE = new MetricsEncoderFourFields();
 
   static {
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(1, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(2, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(3, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(4, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
   }
 
   @Override

@@ -11,18 +11,18 @@ public final class MetricsEncoderTwelveFields implements ObjectEncoder {
   public static final MetricsEncoderTwelveFields INSTANCE = new MetricsEncoderTwelveFields();
 
   static {
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(1, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(2, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(3, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(4, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(5, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(6, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(7, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(8, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(9, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(10, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(11, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new MetricWrapper(12, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
   }
 
   @Override

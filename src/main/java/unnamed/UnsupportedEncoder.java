@@ -11,10 +11,10 @@ public final class UnsupportedEncoder implements ValueEncoder {
         // first argument.
         EncoderRegistry.add(
                 EncodingUtil.describe(LogEvent.class,
-                        new EventWrapper(1, IntEncoding.DEFAULT)));
+                        new AtProtobuf(1, IntEncoding.DEFAULT)));
         EncoderRegistry.add(
                 EncodingUtil.describe(LogEvent.class,
-                        new EventWrapper(2, IntEncoding.DEFAULT)));
+                        new AtProtobuf(2, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,11 +1,11 @@
 // Stands in for Firebase encoders-proto's AtProtobuf: a field's protobuf tag and int encoding.
 package unnamed;
 
-public class EventWrapper {
+public final class AtProtobuf {
     public final int tag;
     public final IntEncoding intEncoding;
 
-    public EventWrapper(int tag, IntEncoding intEncoding) {
+    public AtProtobuf(int tag, IntEncoding intEncoding) {
         this.tag = tag;
         this.intEncoding = intEncoding;
     }
