@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Registers six AtProtobuf entries for ClientMetrics, numbered 1 to 6, all at
+ * Registers six AtProtobuf entries under Protobuf, numbered 1 to 6, all at
  * IntEncoding.DEFAULT, when the class loads.
  */
 public final class ClientMetricsEncoder implements ObjectEncoder {
     public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 
     static {
-        EncoderRegistry.register(EncoderRegistry.wrap(ClientMetrics.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(ClientMetrics.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(ClientMetrics.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(ClientMetrics.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(ClientMetrics.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(ClientMetrics.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
     }
 
     @Override

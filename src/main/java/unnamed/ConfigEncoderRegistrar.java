@@ -11,11 +11,11 @@ public final class ConfigEncoderRegistrar implements ObjectEncoder {
     // Registers the field annotations for tags 1 to 3.
     static {
         Registry.register(
-            Helpers.annotation(LogEvent.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+            Helpers.annotation(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
         Registry.register(
-            Helpers.annotation(LogEvent.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+            Helpers.annotation(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
         Registry.register(
-            Helpers.annotation(LogEvent.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+            Helpers.annotation(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ConfigEncoderRegistrarV2 implements ObjectEncoder {
     // Registers the field annotations for tags 1 and 2.
     static {
         Registry.register(
-            Helpers.annotation(LogEvent.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+            Helpers.annotation(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
         Registry.register(
-            Helpers.annotation(LogEvent.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+            Helpers.annotation(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class EncoderRegistry2 implements ObjectEncoder {
 
     static {
         // Registration runs once at class load, and the results of FieldSpec.of are discarded.
-        FieldSpec.of(EncodingUtil.register(LogEvent.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-        FieldSpec.of(EncodingUtil.register(LogEvent.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-        FieldSpec.of(EncodingUtil.register(LogEvent.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+        FieldSpec.of(EncodingUtil.register(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+        FieldSpec.of(EncodingUtil.register(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+        FieldSpec.of(EncodingUtil.register(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
     }
 
   @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Registers fifteen AtProtobuf entries for LogEvent, numbered 1 to 15, when the class is first
+ * Registers fifteen AtProtobuf entries under Protobuf, numbered 1 to 15, when the class is first
  * loaded. Touching INSTANCE is what triggers this registration.
  */
 public final class LogEventEncoder implements ObjectEncoder {
@@ -9,21 +9,21 @@ public final class LogEventEncoder implements ObjectEncoder {
 
 	static {
 		// Every entry uses IntEncoding.DEFAULT; only the number differs from one to the next.
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(13, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(14, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(15, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(13, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(14, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(15, IntEncoding.DEFAULT)));
 	}
 
 	@Override

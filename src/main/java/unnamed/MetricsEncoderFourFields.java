@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Loading this class registers ClientMetrics field descriptors 1 to 4 at the default level. encode
+ * Loading this class registers Protobuf field descriptors 1 to 4 at the default level. encode
  * always throws.
  */
 public final class MetricsEncoderFourFields implements ObjectEncoder {
@@ -9,10 +9,10 @@ public final class MetricsEncoderFourFields implements ObjectEncoder {
   public static final MetricsEncoderFourFields INSTANCE = new MetricsEncoderFourFields();
 
   static {
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
   }
 
   @Override

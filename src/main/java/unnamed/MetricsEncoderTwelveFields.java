@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Loading this class registers twelve ClientMetrics field descriptors, numbered 1 through 12, all
+ * Loading this class registers twelve Protobuf field descriptors, numbered 1 through 12, all
  * at IntEncoding.DEFAULT. Only the number differs between entries, so adding or removing a line
  * shifts which numbers are registered. encode never succeeds: it always throws the error built for
  * the given object.
@@ -11,18 +11,18 @@ public final class MetricsEncoderTwelveFields implements ObjectEncoder {
   public static final MetricsEncoderTwelveFields INSTANCE = new MetricsEncoderTwelveFields();
 
   static {
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(ClientMetrics.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
+    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
   }
 
   @Override

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Registers four AtProtobuf entries for LogEvent, numbered 1 to 4, all at IntEncoding.DEFAULT,
+ * Registers four AtProtobuf entries under Protobuf, numbered 1 to 4, all at IntEncoding.DEFAULT,
  * when the class first loads.
  */
 public final class SessionEncoder implements ObjectEncoder {
 	public static final SessionEncoder INSTANCE = new SessionEncoder();
 
 	static {
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(LogEvent.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
 	}
 
 	@Override

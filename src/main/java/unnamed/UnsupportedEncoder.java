@@ -10,10 +10,10 @@ public final class UnsupportedEncoder implements ValueEncoder {
         // Two descriptors for the same event class are registered, differing only in the wrapper's
         // first argument.
         EncoderRegistry.add(
-                EncodingUtil.describe(LogEvent.class,
+                EncodingUtil.describe(Protobuf.class,
                         new AtProtobuf(1, IntEncoding.DEFAULT)));
         EncoderRegistry.add(
-                EncodingUtil.describe(LogEvent.class,
+                EncodingUtil.describe(Protobuf.class,
                         new AtProtobuf(2, IntEncoding.DEFAULT)));
     }
 

@@ -5,11 +5,11 @@ public final class UnsupportedEncoder2 implements ObjectEncoder {
 
     static {
         EncoderRegistry.register(
-                EncoderRegistry.descriptor(ClientMetrics.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+                EncoderRegistry.descriptor(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
         EncoderRegistry.register(
-                EncoderRegistry.descriptor(ClientMetrics.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+                EncoderRegistry.descriptor(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
         EncoderRegistry.register(
-                EncoderRegistry.descriptor(ClientMetrics.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+                EncoderRegistry.descriptor(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
     }
 
     @Override

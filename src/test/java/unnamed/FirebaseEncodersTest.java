@@ -16,7 +16,7 @@ public class FirebaseEncodersTest {
         List<Map> added = EncoderRegistry.DESCRIPTORS.subList(before, EncoderRegistry.DESCRIPTORS.size());
         assertEquals(15, added.size());
         for (int i = 0; i < 15; i++) {
-            AtProtobuf field = (AtProtobuf) added.get(i).get(LogEvent.class);
+            AtProtobuf field = (AtProtobuf) added.get(i).get(Protobuf.class);
             assertEquals(i + 1, field.tag);
             assertEquals(IntEncoding.DEFAULT, field.intEncoding);
         }
