@@ -8,12 +8,12 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
     public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 
     static {
-        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(EncoderRegistry.wrap(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -10,12 +10,12 @@ public final class ConfigEncoderRegistrar implements ObjectEncoder {
 
     // Registers the field annotations for tags 1 to 3.
     static {
-        Registry.register(
-            Helpers.annotation(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-        Registry.register(
-            Helpers.annotation(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-        Registry.register(
-            Helpers.annotation(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+            FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+            FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+            FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class ConfigEncoderRegistrarV2 implements ObjectEncoder {
 
     // Registers the field annotations for tags 1 and 2.
     static {
-        Registry.register(
-            Helpers.annotation(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-        Registry.register(
-            Helpers.annotation(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+            FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+            FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
     }
 
     @Override

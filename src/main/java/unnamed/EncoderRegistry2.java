@@ -4,10 +4,10 @@ public final class EncoderRegistry2 implements ObjectEncoder {
   public static final EncoderRegistry2 INSTANCE = new EncoderRegistry2();
 
     static {
-        // Registration runs once at class load, and the results of FieldSpec.of are discarded.
-        FieldSpec.of(EncodingUtil.register(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-        FieldSpec.of(EncodingUtil.register(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-        FieldSpec.of(EncodingUtil.register(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+        // Registration runs once at class load, and the results of FieldDescriptor.register are discarded.
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
     }
 
   @Override

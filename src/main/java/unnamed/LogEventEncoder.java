@@ -9,21 +9,21 @@ public final class LogEventEncoder implements ObjectEncoder {
 
 	static {
 		// Every entry uses IntEncoding.DEFAULT; only the number differs from one to the next.
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(13, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(14, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(15, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(13, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(14, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(15, IntEncoding.DEFAULT)));
 	}
 
 	@Override

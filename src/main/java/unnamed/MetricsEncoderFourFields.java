@@ -9,10 +9,10 @@ public final class MetricsEncoderFourFields implements ObjectEncoder {
   public static final MetricsEncoderFourFields INSTANCE = new MetricsEncoderFourFields();
 
   static {
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
   }
 
   @Override

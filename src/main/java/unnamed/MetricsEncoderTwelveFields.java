@@ -11,18 +11,18 @@ public final class MetricsEncoderTwelveFields implements ObjectEncoder {
   public static final MetricsEncoderTwelveFields INSTANCE = new MetricsEncoderTwelveFields();
 
   static {
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
-    FieldDescriptors.register(FieldDescriptors.newEntry(Protobuf.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(5, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(6, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(7, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(8, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(9, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(10, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(11, IntEncoding.DEFAULT)));
+    FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(12, IntEncoding.DEFAULT)));
   }
 
   @Override

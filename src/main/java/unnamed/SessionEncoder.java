@@ -8,10 +8,10 @@ public final class SessionEncoder implements ObjectEncoder {
 	public static final SessionEncoder INSTANCE = new SessionEncoder();
 
 	static {
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
-		EncoderRegistry.register(EncodingUtil.configure(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+		FieldDescriptor.register(FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(4, IntEncoding.DEFAULT)));
 	}
 
 	@Override

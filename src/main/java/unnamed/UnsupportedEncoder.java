@@ -9,11 +9,11 @@ public final class UnsupportedEncoder implements ValueEncoder {
     static {
         // Two descriptors for the same event class are registered, differing only in the wrapper's
         // first argument.
-        EncoderRegistry.add(
-                EncodingUtil.describe(Protobuf.class,
+        FieldDescriptor.register(
+                FieldDescriptor.newEntry(Protobuf.class,
                         new AtProtobuf(1, IntEncoding.DEFAULT)));
-        EncoderRegistry.add(
-                EncodingUtil.describe(Protobuf.class,
+        FieldDescriptor.register(
+                FieldDescriptor.newEntry(Protobuf.class,
                         new AtProtobuf(2, IntEncoding.DEFAULT)));
     }
 

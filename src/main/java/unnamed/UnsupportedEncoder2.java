@@ -4,12 +4,12 @@ public final class UnsupportedEncoder2 implements ObjectEncoder {
     public static final UnsupportedEncoder2 INSTANCE = new UnsupportedEncoder2();
 
     static {
-        EncoderRegistry.register(
-                EncoderRegistry.descriptor(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(
-                EncoderRegistry.descriptor(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
-        EncoderRegistry.register(
-                EncoderRegistry.descriptor(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+                FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+                FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+                FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -11,9 +11,9 @@ import org.junit.Test;
 public class FirebaseEncodersTest {
     @Test
     public void loadingRegistersTagsInOrderAndEncodeFails() {
-        int before = EncoderRegistry.DESCRIPTORS.size();
+        int before = FieldDescriptor.DESCRIPTORS.size();
         LogEventEncoder encoder = LogEventEncoder.INSTANCE;
-        List<Map> added = EncoderRegistry.DESCRIPTORS.subList(before, EncoderRegistry.DESCRIPTORS.size());
+        List<Map> added = FieldDescriptor.DESCRIPTORS.subList(before, FieldDescriptor.DESCRIPTORS.size());
         assertEquals(15, added.size());
         for (int i = 0; i < 15; i++) {
             AtProtobuf field = (AtProtobuf) added.get(i).get(Protobuf.class);
