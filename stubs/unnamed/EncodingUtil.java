@@ -1,4 +1,4 @@
-// Stand-in for R8's outlined string concatenation (and, merged in, encoder helpers).
+// Stand-in for R8's outlined string concatenation (and an outlined hashCode step).
 package unnamed;
 
 public final class EncodingUtil {
@@ -10,11 +10,6 @@ public final class EncodingUtil {
     /** The (String, String) outline keeps the call's order: concat("?", query) is "?" + query. */
     public static String concat(String first, String second) {
         return first + second;
-    }
-
-    /** The failure of an encoder that cannot encode the value; the caller throws it. */
-    public static RuntimeException unsupported(Object value) {
-        return new UnsupportedOperationException("No encoder for " + value.getClass().getName());
     }
 
     /** One step of a hashCode: (hash + text's hash) times the multiplier. */

@@ -10,6 +10,6 @@ public final class FallbackEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object context) {
-        throw EncodingUtil.unsupported(value);
+        throw EncoderErrors.encodingError(value);
     }
 }

@@ -18,7 +18,7 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object object, Object context) {
-        // Any call throws the exception built by EncodingUtil.unsupported.
-        throw EncodingUtil.unsupported(object);
+        // Any call throws the exception built by EncoderErrors.encodingError.
+        throw EncoderErrors.encodingError(object);
     }
 }

@@ -20,7 +20,7 @@ public final class ConfigEncoderRegistrar implements ObjectEncoder {
 
     @Override
     public void encode(Object o, Object dataEncoder) {
-        throw Helpers.unsupported(o);
+        throw EncoderErrors.encodingError(o);
     }
 
 }

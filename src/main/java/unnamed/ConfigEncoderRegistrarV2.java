@@ -17,7 +17,7 @@ public final class ConfigEncoderRegistrarV2 implements ObjectEncoder {
 
     @Override
     public void encode(Object o, Object dataEncoder) {
-        throw Helpers.unsupported(o);
+        throw EncoderErrors.encodingError(o);
     }
 
 }

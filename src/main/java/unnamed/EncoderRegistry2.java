@@ -13,6 +13,6 @@ public final class EncoderRegistry2 implements ObjectEncoder {
   @Override
   public final void encode(Object obj, Object context) {
       // This encoder never returns normally.
-      throw EncodingUtil.unsupported(obj);
+      throw EncoderErrors.encodingError(obj);
   }
 }

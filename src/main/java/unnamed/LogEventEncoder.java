@@ -29,7 +29,7 @@ public final class LogEventEncoder implements ObjectEncoder {
 	@Override
 	public final void encode(Object object, Object context) {
 		// This encoder never encodes anything itself; every call ends in the exception from
-		// EncodingUtil.unsupported.
-		throw EncodingUtil.unsupported(object);
+		// EncoderErrors.encodingError.
+		throw EncoderErrors.encodingError(object);
 	}
 }

@@ -19,6 +19,6 @@ public final class UnsupportedEncoder implements ValueEncoder {
 
     @Override
     public final void encode(Object message, Object reply) {
-        throw EncodingUtil.unsupported(message);
+        throw EncoderErrors.encodingError(message);
     }
 }

@@ -14,6 +14,6 @@ public final class UnsupportedEncoder2 implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object ignored) {
-        throw EncodingUtil.unsupported(value);
+        throw EncoderErrors.encodingError(value);
     }
 }
