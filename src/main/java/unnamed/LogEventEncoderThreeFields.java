@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class EncoderRegistry2 implements ObjectEncoder {
-  public static final EncoderRegistry2 INSTANCE = new EncoderRegistry2();
+public final class LogEventEncoderThreeFields implements ObjectEncoder {
+  public static final LogEventEncoderThreeFields INSTANCE = new LogEventEncoderThreeFields();
 
     static {
         // Registration runs once at class load, and the results of FieldDescriptor.register are discarded.

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Any attempt to encode with this encoder throws.
  */
-public final class UnsupportedEncoder implements ValueEncoder {
-    public static final UnsupportedEncoder INSTANCE = new UnsupportedEncoder();
+public final class LogEventValueEncoderTwoFields implements ValueEncoder {
+    public static final LogEventValueEncoderTwoFields INSTANCE = new LogEventValueEncoderTwoFields();
 
     static {
         // Two descriptors for the same event class are registered, differing only in the wrapper's

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Same pattern as ConfigEncoderRegistrar but registers only tags 1 and 2. encode always throws.
  */
-public final class ConfigEncoderRegistrarV2 implements ObjectEncoder {
+public final class LogEventEncoderTwoFields implements ObjectEncoder {
 
-    public static final ConfigEncoderRegistrarV2 INSTANCE = new ConfigEncoderRegistrarV2();
+    public static final LogEventEncoderTwoFields INSTANCE = new LogEventEncoderTwoFields();
 
     // Registers the field annotations for tags 1 and 2.
     static {

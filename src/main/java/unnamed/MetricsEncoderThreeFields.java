@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class UnsupportedEncoder2 implements ObjectEncoder {
-    public static final UnsupportedEncoder2 INSTANCE = new UnsupportedEncoder2();
+public final class MetricsEncoderThreeFields implements ObjectEncoder {
+    public static final MetricsEncoderThreeFields INSTANCE = new MetricsEncoderThreeFields();
 
     static {
         FieldDescriptor.register(
