@@ -10,17 +10,17 @@ public final class ConfigEncoderRegistrar implements ObjectEncoder {
 
     // Registers the field annotations for tags 1 to 3.
     static {
-        Registry.register(
-            Helpers.annotation(LogEvent.class, new EventWrapper(1, Encoding.DEFAULT)));
-        Registry.register(
-            Helpers.annotation(LogEvent.class, new EventWrapper(2, Encoding.DEFAULT)));
-        Registry.register(
-            Helpers.annotation(LogEvent.class, new EventWrapper(3, Encoding.DEFAULT)));
+        FieldDescriptor.register(
+            FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(1, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+            FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(2, IntEncoding.DEFAULT)));
+        FieldDescriptor.register(
+            FieldDescriptor.newEntry(Protobuf.class, new AtProtobuf(3, IntEncoding.DEFAULT)));
     }
 
     @Override
     public void encode(Object o, Object dataEncoder) {
-        throw Helpers.unsupported(o);
+        throw EncoderErrors.encodingError(o);
     }
 
 }

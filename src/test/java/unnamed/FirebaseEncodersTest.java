@@ -11,14 +11,14 @@ import org.junit.Test;
 public class FirebaseEncodersTest {
     @Test
     public void loadingRegistersTagsInOrderAndEncodeFails() {
-        int before = EncoderRegistry.DESCRIPTORS.size();
+        int before = FieldDescriptor.DESCRIPTORS.size();
         LogEventEncoder encoder = LogEventEncoder.INSTANCE;
-        List<Map> added = EncoderRegistry.DESCRIPTORS.subList(before, EncoderRegistry.DESCRIPTORS.size());
+        List<Map> added = FieldDescriptor.DESCRIPTORS.subList(before, FieldDescriptor.DESCRIPTORS.size());
         assertEquals(15, added.size());
         for (int i = 0; i < 15; i++) {
-            EventWrapper field = (EventWrapper) added.get(i).get(LogEvent.class);
+            AtProtobuf field = (AtProtobuf) added.get(i).get(Protobuf.class);
             assertEquals(i + 1, field.tag);
-            assertEquals(MetricLevel.DEFAULT, field.intEncoding);
+            assertEquals(IntEncoding.DEFAULT, field.intEncoding);
         }
         try {
             encoder.encode("event", null);
