@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ActiveEventSink implements EventSinkBase {
+public final class ActiveEventSink implements EventSink {
     public final LoadResultHolder handler;
     public final AtomicBoolean hasEnded = new AtomicBoolean(false);
 

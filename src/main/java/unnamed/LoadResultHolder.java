@@ -1487,7 +1487,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
 
         if (method.equals("listen")) {
             ActiveEventSink sink = new ActiveEventSink(this);
-            if (((EventSinkBase) atomicReference.getAndSet(sink)) != null) {
+            if (((EventSink) atomicReference.getAndSet(sink)) != null) {
                 try {
                     listener.onCancel();
                 } catch (RuntimeException e) {
@@ -1504,7 +1504,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
             }
         } else if (method.equals("cancel")) {
             // A cancel with no active sink is answered with an error, not success.
-            if (((EventSinkBase) atomicReference.getAndSet(null)) != null) {
+            if (((EventSink) atomicReference.getAndSet(null)) != null) {
                 try {
                     listener.onCancel();
                     callback.reply(codec.encodeSuccess(null));
