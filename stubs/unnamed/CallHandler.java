@@ -2,10 +2,10 @@
 package unnamed;
 
 public interface CallHandler extends ChannelCallHandler {
-    void handleMethodCall(ChannelCall call, ChannelResult result);
+    void handleMethodCall(MethodCall call, ChannelResult result);
 
     @Override
     default void onMethodCall(MethodCall call, MethodResult result) {
-        handleMethodCall((ChannelCall) call, (ChannelResult) result);
+        handleMethodCall(call, (ChannelResult) result);
     }
 }
