@@ -2,10 +2,10 @@
 package unnamed;
 
 public interface CallHandler extends ChannelCallHandler {
-    void handleMethodCall(MethodCall call, ChannelResult result);
+    void handleMethodCall(MethodCall call, MethodResult result);
 
     @Override
     default void onMethodCall(MethodCall call, MethodResult result) {
-        handleMethodCall(call, (ChannelResult) result);
+        handleMethodCall(call, result);
     }
 }

@@ -46,7 +46,7 @@ public final class EgressCallback {
         }
         messenger.setMessageHandler(name, (message, callback) -> {
             try {
-                handler.onMethodCall(codec.decodeMethodCall(message), new ChannelResult() {
+                handler.onMethodCall(codec.decodeMethodCall(message), new MethodResult() {
                     @Override
                     public void success(Object result) {
                         callback.reply(codec.encodeSuccess(result));

@@ -32,7 +32,7 @@ public final class TaggedHandler implements
     }
 
     @Override
-    public void handleMethodCall(MethodCall methodCall, ChannelResult result) {
+    public void handleMethodCall(MethodCall methodCall, MethodResult result) {
         switch (kind) {
             case 7: {
                 PlayerRegistry player = (PlayerRegistry) payload;
