@@ -39,7 +39,7 @@ public final class EgressCallback {
     }
 
     /** Answers Dart's calls on this channel with the handler; null removes it. */
-    public void setMethodCallHandler(ChannelCallHandler handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);
             return;

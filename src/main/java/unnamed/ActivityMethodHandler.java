@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public final class ActivityMethodHandler implements FrameListener {
+public final class ActivityMethodHandler implements MethodCallHandler {
     public final int kind;
     public final MainActivity activity;
 

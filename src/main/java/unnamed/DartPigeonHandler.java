@@ -48,7 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DartPigeonHandler
-        implements ChannelCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
+        implements MethodCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
                    ImageAvailableListener, SuccessListener, PositionMapper,
                    SampleConsumer, TrackListFactory, FutureResolver, FailureListener,
                    ReplyHandler, ValueFunction {

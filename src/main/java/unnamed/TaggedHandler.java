@@ -15,7 +15,7 @@ public final class TaggedHandler implements
     ViewMatcher,
     ItemConsumer,
     MessageHandler,
-    CallHandler,
+    MethodCallHandler,
     ReplyCallback,
     ValueDispatcher,
     ImageAvailableListener
@@ -32,7 +32,7 @@ public final class TaggedHandler implements
     }
 
     @Override
-    public void handleMethodCall(MethodCall methodCall, MethodResult result) {
+    public void onMethodCall(MethodCall methodCall, MethodResult result) {
         switch (kind) {
             case 7: {
                 PlayerRegistry player = (PlayerRegistry) payload;

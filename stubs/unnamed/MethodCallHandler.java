@@ -1,6 +1,6 @@
 // Stand-in for Flutter's MethodChannel.MethodCallHandler.
 package unnamed;
 
-public interface ChannelCallHandler {
+public interface MethodCallHandler {
     void onMethodCall(MethodCall call, MethodResult result);
 }

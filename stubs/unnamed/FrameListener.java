@@ -1,5 +1,0 @@
-// Stand-in for Flutter's MethodChannel.MethodCallHandler under another name.
-package unnamed;
-
-public interface FrameListener extends ChannelCallHandler {
-}
