@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ChannelMessageHandler {
-    void onMethodCall(Object message, ChannelReply reply);
+    void onMethodCall(Object message, ReplyCallback reply);
 }

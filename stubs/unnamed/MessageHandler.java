@@ -2,10 +2,10 @@
 package unnamed;
 
 public interface MessageHandler extends ChannelMessageHandler {
-    void replyWithResult(Object message, Reply reply);
+    void replyWithResult(Object message, ReplyCallback reply);
 
     @Override
-    default void onMethodCall(Object message, ChannelReply reply) {
-        replyWithResult(message, reply::send);
+    default void onMethodCall(Object message, ReplyCallback reply) {
+        replyWithResult(message, reply);
     }
 }

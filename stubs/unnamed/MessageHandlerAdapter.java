@@ -46,7 +46,7 @@ public final class MessageHandlerAdapter implements ChannelMessageHandler {
         byte[] bytes = message.toString().getBytes(StandardCharsets.UTF_8);
         ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
         buffer.put(bytes);
-        ReplyHandler reply = new DartPigeonHandler(2, new DartPigeonHandler(2, callback));
+        ReplyCallback reply = new DartPigeonHandler(2, new DartPigeonHandler(2, callback));
         ((MessageBus) owner).send("flutter/keyevent", buffer, answer -> {
             Object decoded = null;
             if (answer != null) {
@@ -59,13 +59,13 @@ public final class MessageHandlerAdapter implements ChannelMessageHandler {
                     throw new IllegalArgumentException("Invalid JSON", e);
                 }
             }
-            reply.onMessage(decoded);
+            reply.sendReply(decoded);
         });
     }
 
     /** Messages from Dart on "flutter/accessibility": the channel holds no accessibility handler, so none is handled. */
     @Override
-    public void onMethodCall(Object message, ChannelReply reply) {
+    public void onMethodCall(Object message, ReplyCallback reply) {
         reply.send(null);
     }
 }

@@ -2,12 +2,14 @@
 // is a decoded value, or the raw bytes when it comes through the binary messenger.
 package unnamed;
 
-import java.nio.ByteBuffer;
-
 public interface ReplyCallback {
     void sendReply(Object reply);
 
-    default void reply(ByteBuffer reply) {
+    default void reply(Object reply) {
+        sendReply(reply);
+    }
+
+    default void send(Object reply) {
         sendReply(reply);
     }
 }

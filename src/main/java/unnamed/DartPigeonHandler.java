@@ -51,7 +51,7 @@ public final class DartPigeonHandler
         implements MethodCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
                    ImageAvailableListener, SuccessListener, PositionMapper,
                    SampleConsumer, TrackListFactory, FutureResolver, FailureListener,
-                   ReplyHandler, ValueFunction {
+                   ReplyCallback, ValueFunction {
 
     /** One thread gives back each surface the camera is done with, so threads do not pile up. */
     public static final Executor surfaceReleaseExecutor = Executors.newSingleThreadExecutor();
@@ -388,7 +388,7 @@ public final class DartPigeonHandler
     }
 
     @Override
-    public void onMessage(Object o) {
+    public void sendReply(Object o) {
         switch (kind) {
         case 1: {
             long identifier =

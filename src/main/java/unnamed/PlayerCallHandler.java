@@ -25,7 +25,7 @@ public final class PlayerCallHandler implements ChannelMessageHandler {
     }
 
     @Override
-    public final void onMethodCall(Object message, ChannelReply reply) {
+    public final void onMethodCall(Object message, ReplyCallback reply) {
         ArrayList<Object> output = new ArrayList<>();
         try {
             output.add(0, call((ArrayList<Object>) message));

@@ -25,7 +25,7 @@ public final class PlayerMethodHandler implements ChannelMessageHandler {
     }
 
     @Override
-    public final void onMethodCall(Object message, ChannelReply reply) {
+    public final void onMethodCall(Object message, ReplyCallback reply) {
         ArrayList<Object> output;
         switch (methodId) {
             case 0: {
