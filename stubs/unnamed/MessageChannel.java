@@ -12,7 +12,7 @@ public final class MessageChannel {
         this.codec = codec;
     }
 
-    public void setMessageHandler(ChannelMessageHandler handler) {
+    public void setMessageHandler(MessageHandler handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);
             return;

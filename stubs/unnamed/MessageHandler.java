@@ -1,11 +1,6 @@
-// Stand-in for Flutter's BasicMessageChannel.MessageHandler under another name.
+// Stand-in for Flutter's BasicMessageChannel.MessageHandler.
 package unnamed;
 
-public interface MessageHandler extends ChannelMessageHandler {
-    void replyWithResult(Object message, ReplyCallback reply);
-
-    @Override
-    default void onMethodCall(Object message, ReplyCallback reply) {
-        replyWithResult(message, reply);
-    }
+public interface MessageHandler {
+    void onMethodCall(Object message, ReplyCallback reply);
 }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class MessageHandlerAdapter implements ChannelMessageHandler {
+public final class MessageHandlerAdapter implements MessageHandler {
     public final int kind;
     public final Object owner;
 

@@ -15,7 +15,7 @@ import org.videolan.libvlc.interfaces.IMedia;
  * [result] or a wrapped error. Setters that change playback are queued behind the player's tasks;
  * while tasks are pending, getters answer -1 (position: the cached one).
  */
-public final class PlayerCallHandler implements ChannelMessageHandler {
+public final class PlayerCallHandler implements MessageHandler {
     public final LoadResultHolder api;
     public final int index;
 

@@ -15,7 +15,7 @@ import org.videolan.libvlc.RendererItem;
  * Each instance serves one channel method picked by methodId; every branch replies exactly once,
  * with a one-element list or a wrapped error.
  */
-public final class PlayerMethodHandler implements ChannelMessageHandler {
+public final class PlayerMethodHandler implements MessageHandler {
     public final int methodId;
     public final LoadResultHolder playerApi;
 

@@ -224,7 +224,7 @@ public final class TaggedHandler implements
     }
 
     @Override
-    public void replyWithResult(Object that, ReplyCallback reply) {
+    public void onMethodCall(Object that, ReplyCallback reply) {
         List argsResult;
 
         PigeonApiHolder holder = (PigeonApiHolder) payload;
