@@ -1,5 +1,5 @@
 // Stand-in for Flutter's DartExecutor as a BinaryMessenger.
 package unnamed;
 
-public interface DartMessengerHost extends MessageBus {
+public interface DartMessengerHost extends BinaryMessenger {
 }

@@ -6,12 +6,12 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 public final class EgressCallback {
-    public final Messenger messenger;
+    public final BinaryMessenger messenger;
     public final String name;
     public final CallCodec codec = CallCodec.INSTANCE;
     public final int kind;
 
-    public EgressCallback(Messenger messenger, String name, int kind) {
+    public EgressCallback(BinaryMessenger messenger, String name, int kind) {
         this.messenger = messenger;
         this.name = name;
         this.kind = kind;

@@ -31,7 +31,7 @@ public class EngineView extends FrameLayout implements KeyboardViewDelegate {
         setFocusableInTouchMode(true);
     }
 
-    public MessageBus getBinaryMessenger() {
+    public BinaryMessenger getBinaryMessenger() {
         return host.getDartExecutor();
     }
 

@@ -11,9 +11,9 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 public final class KeyEventChannelResponder implements KeyResponder {
-    public final MessageBus messenger;
+    public final BinaryMessenger messenger;
 
-    public KeyEventChannelResponder(MessageBus messenger) {
+    public KeyEventChannelResponder(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

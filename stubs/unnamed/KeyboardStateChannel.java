@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class KeyboardStateChannel {
-    public final MessageBus messenger;
+    public final BinaryMessenger messenger;
     public Object handler;
 
-    public KeyboardStateChannel(MessageBus messenger) {
+    public KeyboardStateChannel(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 }

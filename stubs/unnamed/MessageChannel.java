@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class MessageChannel {
-    public final MessageBus messenger;
+    public final BinaryMessenger messenger;
     public final String name;
     public final AccessibilityCodec codec;
 
-    public MessageChannel(MessageBus messenger, String name, AccessibilityCodec codec, Object taskQueue) {
+    public MessageChannel(BinaryMessenger messenger, String name, AccessibilityCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

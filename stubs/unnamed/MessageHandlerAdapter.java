@@ -16,7 +16,7 @@ public final class MessageHandlerAdapter implements MessageHandler {
     public final int kind;
     public final Object owner;
 
-    public MessageHandlerAdapter(MessageBus messenger) {
+    public MessageHandlerAdapter(BinaryMessenger messenger) {
         this.kind = 0;
         this.owner = messenger;
     }
@@ -47,7 +47,7 @@ public final class MessageHandlerAdapter implements MessageHandler {
         ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
         buffer.put(bytes);
         ReplyCallback reply = new DartPigeonHandler(2, new DartPigeonHandler(2, callback));
-        ((MessageBus) owner).send("flutter/keyevent", buffer, answer -> {
+        ((BinaryMessenger) owner).send("flutter/keyevent", buffer, answer -> {
             Object decoded = null;
             if (answer != null) {
                 ByteBuffer raw = (ByteBuffer) answer;

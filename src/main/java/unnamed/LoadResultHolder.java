@@ -361,7 +361,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
      * match the dispatch in PlayerCallHandler or PlayerControlHandler. The same number in the two
      * classes means different calls.
      */
-    public static void setUp(MessageBus messenger, LoadResultHolder api) {
+    public static void setUp(BinaryMessenger messenger, LoadResultHolder api) {
         VlcApiCodec codec = VlcApiCodec.INSTANCE;
         MessageChannel initializeChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.initialize".concat(""), codec, null);

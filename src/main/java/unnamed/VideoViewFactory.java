@@ -12,10 +12,10 @@ import io.flutter.plugin.platform.PlatformViewFactory;
  */
 public final class VideoViewFactory extends PlatformViewFactory {
     public final LoadResultHolder api;
-    public final Messenger messenger;
+    public final BinaryMessenger messenger;
     public final FlutterRenderer renderer;
 
-    public VideoViewFactory(LoadResultHolder api, Messenger messenger, FlutterRenderer renderer) {
+    public VideoViewFactory(LoadResultHolder api, BinaryMessenger messenger, FlutterRenderer renderer) {
         this.api = api;
         this.messenger = messenger;
         this.renderer = renderer;

@@ -53,7 +53,7 @@ public final class VlcPlaybackController implements PlatformView, PlayerSession 
     /**
      * Channel names include id, so each instance gets its own pair of event streams.
      */
-    public VlcPlaybackController(int id, Context context, Messenger messenger, FlutterRenderer renderer) {
+    public VlcPlaybackController(int id, Context context, BinaryMessenger messenger, FlutterRenderer renderer) {
         this.context = context;
         eventChannel = new EgressCallback(messenger, StringUtil.concat(id, "flutter_video_plugin/getVideoEvents_"), 0);
         eventChannel.setStreamHandler(new IndexedStreamHandler(21, this));

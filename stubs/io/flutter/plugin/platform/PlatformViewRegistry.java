@@ -7,15 +7,15 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.BinaryMessenger;
 import unnamed.EgressCallback;
 import unnamed.PlatformView;
-import unnamed.Messenger;
 
 public class PlatformViewRegistry {
     public final Map<String, PlatformViewFactory> factories = new HashMap<>();
     public final Map<Integer, PlatformView> views = new HashMap<>();
 
-    public PlatformViewRegistry(Context context, Messenger messenger) {
+    public PlatformViewRegistry(Context context, BinaryMessenger messenger) {
         new EgressCallback(messenger, "flutter/platform_views", 1).setMethodCallHandler((call, result) -> {
             int id = ((Number) call.argument("id")).intValue();
             if ("create".equals(call.method)) {

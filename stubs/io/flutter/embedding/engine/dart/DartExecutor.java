@@ -7,12 +7,12 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.BinaryMessenger;
 import unnamed.DartMessengerHost;
 import unnamed.IncomingMessageHandler;
-import unnamed.Messenger;
 import unnamed.ReplyCallback;
 
-public class DartExecutor implements Messenger, DartMessengerHost {
+public class DartExecutor implements BinaryMessenger, DartMessengerHost {
     /** What Dart receives: the app's messages on a channel. */
     public interface DartSide {
         void onMessage(String channel, ByteBuffer message, ReplyCallback reply);

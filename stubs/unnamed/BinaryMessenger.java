@@ -3,7 +3,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public interface MessageBus {
+public interface BinaryMessenger {
     /** Sends a message to Dart; the callback gets Dart's reply, or null when nothing answers. */
     void send(String channel, ByteBuffer message, ReplyCallback callback);
 

@@ -1,5 +1,0 @@
-// Stand-in for Flutter's BinaryMessenger under another name.
-package unnamed;
-
-public interface Messenger extends MessageBus {
-}
