@@ -6,12 +6,12 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 public final class EgressCallback {
-    public final Messenger messenger;
+    public final BinaryMessenger messenger;
     public final String name;
     public final CallCodec codec = CallCodec.INSTANCE;
     public final int kind;
 
-    public EgressCallback(Messenger messenger, String name, int kind) {
+    public EgressCallback(BinaryMessenger messenger, String name, int kind) {
         this.messenger = messenger;
         this.name = name;
         this.kind = kind;
@@ -39,14 +39,14 @@ public final class EgressCallback {
     }
 
     /** Answers Dart's calls on this channel with the handler; null removes it. */
-    public void setMethodCallHandler(ChannelCallHandler handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);
             return;
         }
         messenger.setMessageHandler(name, (message, callback) -> {
             try {
-                handler.onMethodCall(codec.decodeMethodCall(message), new ChannelResult() {
+                handler.onMethodCall(codec.decodeMethodCall(message), new MethodResult() {
                     @Override
                     public void success(Object result) {
                         callback.reply(codec.encodeSuccess(result));

@@ -2,17 +2,17 @@
 package unnamed;
 
 public final class MessageChannel {
-    public final MessageBus messenger;
+    public final BinaryMessenger messenger;
     public final String name;
     public final AccessibilityCodec codec;
 
-    public MessageChannel(MessageBus messenger, String name, AccessibilityCodec codec, Object taskQueue) {
+    public MessageChannel(BinaryMessenger messenger, String name, AccessibilityCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
     }
 
-    public void setMessageHandler(ChannelMessageHandler handler) {
+    public void setMessageHandler(MessageHandler handler) {
         if (handler == null) {
             messenger.setMessageHandler(name, null);
             return;

@@ -1,11 +1,6 @@
-// Stand-in for Flutter's BasicMessageChannel.MessageHandler under another name.
+// Stand-in for Flutter's BasicMessageChannel.MessageHandler.
 package unnamed;
 
-public interface MessageHandler extends ChannelMessageHandler {
-    void replyWithResult(Object message, Reply reply);
-
-    @Override
-    default void onMethodCall(Object message, ChannelReply reply) {
-        replyWithResult(message, reply::send);
-    }
+public interface MessageHandler {
+    void onMethodCall(Object message, ReplyCallback reply);
 }

@@ -12,11 +12,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class MessageHandlerAdapter implements ChannelMessageHandler {
+public final class MessageHandlerAdapter implements MessageHandler {
     public final int kind;
     public final Object owner;
 
-    public MessageHandlerAdapter(MessageBus messenger) {
+    public MessageHandlerAdapter(BinaryMessenger messenger) {
         this.kind = 0;
         this.owner = messenger;
     }
@@ -46,8 +46,8 @@ public final class MessageHandlerAdapter implements ChannelMessageHandler {
         byte[] bytes = message.toString().getBytes(StandardCharsets.UTF_8);
         ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
         buffer.put(bytes);
-        ReplyHandler reply = new DartPigeonHandler(2, new DartPigeonHandler(2, callback));
-        ((MessageBus) owner).send("flutter/keyevent", buffer, answer -> {
+        ReplyCallback reply = new DartPigeonHandler(2, new DartPigeonHandler(2, callback));
+        ((BinaryMessenger) owner).send("flutter/keyevent", buffer, answer -> {
             Object decoded = null;
             if (answer != null) {
                 ByteBuffer raw = (ByteBuffer) answer;
@@ -59,13 +59,13 @@ public final class MessageHandlerAdapter implements ChannelMessageHandler {
                     throw new IllegalArgumentException("Invalid JSON", e);
                 }
             }
-            reply.onMessage(decoded);
+            reply.sendReply(decoded);
         });
     }
 
     /** Messages from Dart on "flutter/accessibility": the channel holds no accessibility handler, so none is handled. */
     @Override
-    public void onMethodCall(Object message, ChannelReply reply) {
+    public void onMethodCall(Object message, ReplyCallback reply) {
         reply.send(null);
     }
 }

@@ -365,7 +365,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
      * match the dispatch in PlayerCallHandler or PlayerControlHandler. The same number in the two
      * classes means different calls.
      */
-    public static void setUp(MessageBus messenger, LoadResultHolder api) {
+    public static void setUp(BinaryMessenger messenger, LoadResultHolder api) {
         VlcApiCodec codec = VlcApiCodec.INSTANCE;
         MessageChannel initializeChannel = new MessageChannel(messenger,
                 "dev.flutter.pigeon.flutter_vlc_player_platform_interface.VlcPlayerApi.initialize".concat(""), codec, null);
@@ -1491,7 +1491,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
 
         if (method.equals("listen")) {
             ActiveEventSink sink = new ActiveEventSink(this);
-            if (((EventSinkBase) atomicReference.getAndSet(sink)) != null) {
+            if (((EventSink) atomicReference.getAndSet(sink)) != null) {
                 try {
                     listener.onCancel();
                 } catch (RuntimeException e) {
@@ -1508,7 +1508,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
             }
         } else if (method.equals("cancel")) {
             // A cancel with no active sink is answered with an error, not success.
-            if (((EventSinkBase) atomicReference.getAndSet(null)) != null) {
+            if (((EventSink) atomicReference.getAndSet(null)) != null) {
                 try {
                     listener.onCancel();
                     callback.reply(codec.encodeSuccess(null));

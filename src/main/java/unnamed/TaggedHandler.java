@@ -17,7 +17,7 @@ public final class TaggedHandler implements
     ViewMatcher,
     ItemConsumer,
     MessageHandler,
-    CallHandler,
+    MethodCallHandler,
     ReplyCallback,
     ValueDispatcher,
     ImageAvailableListener
@@ -34,7 +34,7 @@ public final class TaggedHandler implements
     }
 
     @Override
-    public void handleMethodCall(ChannelCall methodCall, ChannelResult result) {
+    public void onMethodCall(MethodCall methodCall, MethodResult result) {
         switch (kind) {
             case 7: {
                 PlayerRegistry player = (PlayerRegistry) payload;
@@ -226,7 +226,7 @@ public final class TaggedHandler implements
     }
 
     @Override
-    public void replyWithResult(Object that, Reply reply) {
+    public void onMethodCall(Object that, ReplyCallback reply) {
         List argsResult;
 
         PigeonApiHolder holder = (PigeonApiHolder) payload;
