@@ -34,6 +34,7 @@ import com.google.common.collect.UnmodifiableListIterator;
 import com.mpro.player.R;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -302,7 +303,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         new KeyboardStateChannel(engineView.getBinaryMessenger()).handler = this;
     }
 
-    public LoadResultHolder(DartMessengerHost messengerHost, FlutterJNI flutterJNI) {
+    public LoadResultHolder(DartExecutor messengerHost, FlutterJNI flutterJNI) {
         this.kind = 3;
         MessageHandlerAdapter handlerAdapter = new MessageHandlerAdapter(2, this);
         MessageChannel channel = new MessageChannel(messengerHost, "flutter/accessibility", AccessibilityCodec.INSTANCE, null);

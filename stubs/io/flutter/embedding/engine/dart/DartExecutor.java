@@ -8,11 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BinaryMessenger;
-import unnamed.DartMessengerHost;
 import unnamed.IncomingMessageHandler;
 import unnamed.ReplyCallback;
 
-public class DartExecutor implements BinaryMessenger, DartMessengerHost {
+public class DartExecutor implements BinaryMessenger {
     /** What Dart receives: the app's messages on a channel. */
     public interface DartSide {
         void onMessage(String channel, ByteBuffer message, ReplyCallback reply);

@@ -1,5 +1,0 @@
-// Stand-in for Flutter's DartExecutor as a BinaryMessenger.
-package unnamed;
-
-public interface DartMessengerHost extends BinaryMessenger {
-}
