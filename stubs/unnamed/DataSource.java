@@ -11,7 +11,7 @@ public interface DataSource {
     void addTransferListener(TransferListener transferListener);
 
     /** Returns the number of bytes that can be read, or -1 if unknown. */
-    long open(DataSpec dataSpec) throws UnsupportedEncodingException, DataSpecException, ParsingException;
+    long open(DataSpec dataSpec) throws UnsupportedEncodingException, DataSpecException, ParserException;
 
     /** Returns the number of bytes read, or -1 at the end. */
     int read(byte[] buffer, int offset, int length) throws DataSourceException, ParserException;

@@ -39,7 +39,7 @@ public final class PageHeader {
      * Peeks the page header at the read position. On a short or malformed header, quiet gives false;
      * otherwise it throws.
      */
-    public boolean read(ExtractorInput input, boolean quiet) throws EOFException, MediaParseException {
+    public boolean read(ExtractorInput input, boolean quiet) throws EOFException, ParserException {
         input.resetPeekPosition();
         if (!peek(input, scratch, 27)) {
             if (quiet) {
@@ -51,7 +51,7 @@ public final class PageHeader {
             if (quiet) {
                 return false;
             }
-            throw new MediaParseException("Not an Ogg page header", null);
+            throw new ParserException("Not an Ogg page header", null);
         }
         flags = scratch[5] & 0xFF;
         segmentCount = scratch[26] & 0xFF;

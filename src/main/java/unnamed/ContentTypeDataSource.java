@@ -27,7 +27,7 @@ public final class ContentTypeDataSource implements DataSource {
     }
 
     @Override
-	public final void close() throws DataSourceException, ParserException, ExtractorException, ResourceException, SourceException {
+	public final void close() throws DataSourceException, ParserException, ResourceException, SourceException {
         this.responseHeaders = null;
         upstream.close();
     }
@@ -158,14 +158,14 @@ public final class ContentTypeDataSource implements DataSource {
     }
 
     @Override
-	public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, DataSpecException, ParsingException {
+	public final long open(DataSpec dataSpec) throws UnsupportedEncodingException, DataSpecException, ParserException {
         // Clears the cached headers so the next lookup reads the new response.
         this.responseHeaders = null;
         return upstream.open(dataSpec);
     }
 
     @Override
-	public final int read(byte[] buffer, int offset, int length) throws DataSourceException, ParserException, ExtractorException, ResponseException, ResourceException, SourceException {
+	public final int read(byte[] buffer, int offset, int length) throws DataSourceException, ParserException, ResponseException, ResourceException, SourceException {
         return upstream.read(buffer, offset, length);
     }
 }

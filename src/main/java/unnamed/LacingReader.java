@@ -60,7 +60,7 @@ public final class LacingReader implements SourceFactory {
       return size;
    }
 
-   public boolean readPacket(final ExtractorInput input) throws EOFException, MediaParseException {
+   public boolean readPacket(final ExtractorInput input) throws EOFException, ParserException {
       Checks.checkArgument(input != null);
       PageHeader payloadReader = (PageHeader)this.source;
       final ParsableBuffer dest = (ParsableBuffer)this.buffer;
