@@ -1,4 +1,5 @@
-// Stands in for media3 DataSourceException under a second name (a name the data-source signatures use).
+// Stands in for media3 DataSourceException where open() fails: NetworkDataSource.open rethrows it as it is but wraps
+// other IOExceptions (DataSourceException from close() among them), so it stays a subclass of its own.
 package unnamed;
 
 public class DataSpecException extends DataSourceException {

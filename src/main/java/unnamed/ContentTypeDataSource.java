@@ -27,7 +27,7 @@ public final class ContentTypeDataSource implements DataSource {
     }
 
     @Override
-	public final void close() throws DataSourceException, ParserException, ResourceException, SourceException {
+	public final void close() throws DataSourceException, ParserException {
         this.responseHeaders = null;
         upstream.close();
     }
@@ -165,7 +165,7 @@ public final class ContentTypeDataSource implements DataSource {
     }
 
     @Override
-	public final int read(byte[] buffer, int offset, int length) throws DataSourceException, ParserException, ResponseException, ResourceException, SourceException {
+	public final int read(byte[] buffer, int offset, int length) throws DataSourceException, ParserException {
         return upstream.read(buffer, offset, length);
     }
 }
