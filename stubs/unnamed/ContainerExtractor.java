@@ -1,5 +1,13 @@
-// Stands in for media3 Extractor under the name the extractor factories use (see StreamExtractor).
+// Stands in for media3 Extractor: sniffs an input to say if it can read it, then is bound to an output.
 package unnamed;
 
-public interface ContainerExtractor extends StreamExtractor {
+import java.io.IOException;
+import java.util.List;
+
+public interface ContainerExtractor {
+    boolean sniff(ExtractorInput input) throws IOException;
+
+    List getSniffFailureDetails();
+
+    void init(ExtractorOutput output);
 }

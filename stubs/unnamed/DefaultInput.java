@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
 
-public final class DefaultInput implements MediaInput {
+public final class DefaultInput implements ExtractorInput {
     public final DataSource dataSource;
     public final long length;
     public long position;

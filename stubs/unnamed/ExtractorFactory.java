@@ -6,5 +6,5 @@ import java.util.List;
 import java.util.Map;
 
 public interface ExtractorFactory {
-    StreamExtractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders);
+    ContainerExtractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders);
 }

@@ -9,7 +9,7 @@ public interface ExtractorProvider extends ExtractorFactory {
     ContainerExtractor[] createExtractors();
 
     @Override
-    default StreamExtractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
+    default ContainerExtractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
         return createExtractors();
     }
 }

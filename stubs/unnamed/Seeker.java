@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Seeker {
-    SeekResult seek(MediaInput input, long targetPosition);
+    SeekResult seek(ExtractorInput input, long targetPosition);
 }

@@ -239,7 +239,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
      * 4, with silence at index 2 and rate at 3. The rate processor starts at speed and pitch 1.0,
      * with all formats NOT_SET and output rate -1.
      */
-    public LoadResultHolder(AudioStage[] stages) {
+    public LoadResultHolder(AudioProcessor[] stages) {
         this.kind = 12;
         SilenceProcessor silenceProcessor = new SilenceProcessor();
         TempoAudioProcessor rateProcessor = new TempoAudioProcessor();
@@ -250,9 +250,9 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         rateProcessor.outputFormat = notSet;
         rateProcessor.lastInputFormat = notSet;
         rateProcessor.lastOutputFormat = notSet;
-        rateProcessor.outputBuffer = rateProcessor.pendingOutput = AudioStage.EMPTY_BUFFER;
+        rateProcessor.outputBuffer = rateProcessor.pendingOutput = AudioProcessor.EMPTY_BUFFER;
         rateProcessor.requestedSampleRate = -1;
-        AudioStage[] allStages = new AudioStage[stages.length + 2];
+        AudioProcessor[] allStages = new AudioProcessor[stages.length + 2];
         this.primary = allStages;
         System.arraycopy(stages, 0, allStages, 0, stages.length);
         this.secondary = silenceProcessor;
@@ -771,7 +771,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         if (this.secondary != null) {
             return;
         }
-        StreamExtractor[] extractors = ((ExtractorFactory) this.primary).createExtractors(uri, headers);
+        ContainerExtractor[] extractors = ((ExtractorFactory) this.primary).createExtractors(uri, headers);
         int count = extractors.length;
         UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
         ArgChecks.checkNonnegative(count, "expectedSize");
@@ -784,7 +784,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
             // The first extractor whose sniff returns true wins. The failure details of those that
             // return false are gathered for the error message. An EOFException only moves on to
             // the next extractor.
-            for (StreamExtractor extractor : extractors) {
+            for (ContainerExtractor extractor : extractors) {
                 try {
                     if (extractor.sniff(input)) {
                         this.secondary = extractor;
@@ -809,7 +809,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
                 throw new UnsupportedStreamException(message, failureDetails.build());
             }
         }
-        ((StreamExtractor) this.secondary).init(output);
+        ((ContainerExtractor) this.secondary).init(output);
     }
 
     public boolean hasActiveLoader() {

@@ -18,7 +18,7 @@ public final class SyncSeeker implements Seeker {
 
   @Override
   public final SeekResult seek(
-      MediaInput input, long targetPosition) {
+      ExtractorInput input, long targetPosition) {
     long inputPosition = input.getPosition();
 
     // Get the lower bound for the seek.
@@ -46,7 +46,7 @@ public final class SyncSeeker implements Seeker {
     return seekResult;
   }
 
-  public final long findSyncPosition(MediaInput input) {
+  public final long findSyncPosition(ExtractorInput input) {
     while (input.getPeekPosition() < input.getLength() - 6L) {
       long framePosition = input.getPeekPosition();
       ParsableBuffer buffer = new ParsableBuffer(17);

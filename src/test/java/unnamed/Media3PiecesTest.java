@@ -218,7 +218,7 @@ public class Media3PiecesTest {
     }
 
     /** Takes an input that starts with its magic byte; a short one is an EOFException. */
-    static class Magic implements StreamExtractor {
+    static class Magic implements ContainerExtractor {
         final int magic;
         ExtractorOutput output;
         Magic(int magic) { this.magic = magic; }
@@ -235,13 +235,13 @@ public class Media3PiecesTest {
     public void sniffingPicksTheExtractorThatAcceptsTheInput() throws Exception {
         Magic flac = new Magic('f');
         Magic ogg = new Magic('O');
-        LoadResultHolder adapter = new LoadResultHolder((ExtractorFactory) (u, h) -> new StreamExtractor[] {flac, ogg}, null, null, 0);
+        LoadResultHolder adapter = new LoadResultHolder((ExtractorFactory) (u, h) -> new ContainerExtractor[] {flac, ogg}, null, null, 0);
         assertEquals(-1, adapter.getPosition());
         ChunkedMediaPeriod output = new ChunkedMediaPeriod(new TrackSampleQueue[0], null, null);
         adapter.openExtractor(input("OggS".getBytes()).dataSource, Uri.EMPTY, Map.of(), 0, 4, output);
         assertSame(output, ogg.output);
         assertEquals(0, adapter.getPosition());
-        LoadResultHolder none = new LoadResultHolder((ExtractorFactory) (u, h) -> new StreamExtractor[] {flac, flac}, null, null, 0);
+        LoadResultHolder none = new LoadResultHolder((ExtractorFactory) (u, h) -> new ContainerExtractor[] {flac, flac}, null, null, 0);
         DataSource empty = input(new byte[1]).dataSource;
         UnsupportedStreamException e = assertThrows(UnsupportedStreamException.class,
                 () -> none.openExtractor(empty, Uri.EMPTY, Map.of(), 0, 1, null));
