@@ -1,5 +1,5 @@
-// Stands in for media3 Metadata under a second name; see MetadataInfo.
+// Stands in for media3 Metadata, the timed metadata entries that reach a Player.Listener.
 package unnamed;
 
-public final class Metadata extends MetadataInfo {
+public final class Metadata {
 }

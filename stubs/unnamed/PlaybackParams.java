@@ -1,5 +1,5 @@
-// Stands in for media3 PlaybackParameters under a second name; see PlaybackSettings.
+// Stands in for media3 PlaybackParameters, the speed and pitch a Player.Listener is told of.
 package unnamed;
 
-public final class PlaybackParams extends PlaybackSettings {
+public final class PlaybackParams {
 }

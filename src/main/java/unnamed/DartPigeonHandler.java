@@ -85,25 +85,25 @@ public final class DartPigeonHandler
     public void accept(Object t) {
         switch (kind) {
         case 8:
-            ((PlaybackListener) t).onPlaybackInfoChanged((PlaybackInfo) target);
+            ((PlayerListener) t).onPlaybackInfoChanged((PlaybackInfo) target);
             break;
         case 9:
-            ((PlaybackListener) t).onAudioSettingsChanged((AudioSettings) target);
+            ((PlayerListener) t).onAudioSettingsChanged((AudioSettings) target);
             break;
         case 10:
-            ((PlaybackListener) t).onCueBatch((CueBatch) target);
+            ((PlayerListener) t).onCueBatch((CueData) target);
             break;
         case 11:
-            ((PlaybackListener) t).onPlaybackInfoChanged(((PlayerEvent) target).info.playbackInfo);
+            ((PlayerListener) t).onPlaybackInfoChanged(((PlayerEvent) target).info.playbackInfo);
             break;
         case 12:
-            ((PlaybackListener) t).onPlaybackParamsChanged((PlaybackParams) target);
+            ((PlayerListener) t).onPlaybackParamsChanged((PlaybackParams) target);
             break;
         case 13:
-            ((PlaybackListener) t).onCues((List) target);
+            ((PlayerListener) t).onCues((List) target);
             break;
         default:
-            ((PlaybackListener) t).onVideoDimensionsChanged((VideoDimensions) target);
+            ((PlayerListener) t).onVideoDimensionsChanged((VideoSizeInfo) target);
             break;
         }
     }

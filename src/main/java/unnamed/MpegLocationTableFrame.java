@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** MPEG location lookup table frame. */
-public final class MpegLocationTableFrame extends MetadataFrame {
+public final class MpegLocationTableFrame extends Id3Frame {
 
   public final int framesBetweenReferences;
   public final int bytesBetweenReferences;

@@ -6,7 +6,7 @@ public interface PlayerListener {
 
   default void onDimensionsChanged(int width, int height) {}
 
-  default void onMetadataReceived(MetadataInfo metadata) {}
+  default void onMetadataReceived(Metadata metadata) {}
 
   default void onDeviceInfoChanged(VideoSizeInfo videoSize) {}
 
@@ -25,7 +25,7 @@ public interface PlayerListener {
 
   default void onSeekProcessed(int value) {}
 
-  default void onPlaybackParametersChanged(PlaybackSettings playbackParameters) {}
+  default void onPlaybackParametersChanged(PlaybackParams playbackParameters) {}
 
   default void onRenderedFirstFrame() {}
 
@@ -56,4 +56,25 @@ public interface PlayerListener {
   default void onSurfaceSizeChanged(int size) {}
 
   default void onTimelineChanged(PlaybackTimeline timeline, int reason) {}
+
+  // The names the player's events call (DartPigeonHandler); an event that a method above also has
+  // goes on to that method.
+
+  default void onPlaybackInfoChanged(PlaybackInfo playbackInfo) {}
+
+  default void onAudioSettingsChanged(AudioSettings audioSettings) {}
+
+  default void onCueBatch(CueData cues) {
+    onCuesReceived(cues);
+  }
+
+  default void onPlaybackParamsChanged(PlaybackParams playbackParams) {
+    onPlaybackParametersChanged(playbackParams);
+  }
+
+  default void onCues(List cues) {}
+
+  default void onVideoDimensionsChanged(VideoSizeInfo videoSize) {
+    onDeviceInfoChanged(videoSize);
+  }
 }

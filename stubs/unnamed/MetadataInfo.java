@@ -1,5 +1,0 @@
-// Stands in for media3 Metadata, the timed metadata entries that reach a Player.Listener.
-package unnamed;
-
-public class MetadataInfo {
-}
