@@ -1,4 +1,4 @@
-// Stand-in for the libraries' check and log helpers (CameraX Logger, Preconditions).
+// Stand-in for the libraries' check and log helpers (CameraX Logger, Preconditions, media3 Assertions.checkState).
 package unnamed;
 
 import android.util.Log;

@@ -131,8 +131,8 @@ public final class DartPigeonHandler
 
     @Override
     public long convertPosition(long positionUs) {
-        StreamParams x = (StreamParams) target;
-        return NumberUtil.clamp(
+        SeekParams x = (SeekParams) target;
+        return Util.clamp(
             positionUs * x.sampleRate / 1_000_000L, 0L, x.sampleCount - 1L);
     }
 
@@ -155,7 +155,7 @@ public final class DartPigeonHandler
 
     @Override
     public void writeSample(long pts, SampleBuffer sample) {
-        SampleWriter.write(pts, sample,
+        ChannelUtil.sendValue(pts, sample,
                ((TrackOutputSet) target).outputs);
     }
 

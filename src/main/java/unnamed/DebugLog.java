@@ -74,7 +74,7 @@ public final class DebugLog implements Releasable, Function, SupportChecker, Ext
             case 25:
                 return (ResultValue) obj;
             default:
-                PlayerCore player = (PlayerCore) obj;
+                PlayerImpl player = (PlayerImpl) obj;
                 player.verifyThread();
                 return ImmutableList.copyOf(Lists.transform(player.playbackState.items, new ImageReleaseHandler(13)));
         }

@@ -283,7 +283,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
     public LoadResultHolder(AudioTrackHolder trackHolder) {
         this.kind = 4;
         this.tertiary = trackHolder;
-        Handler handler = PlatformUtil.createHandler(null);
+        Handler handler = Util.createHandler(null);
         this.primary = handler;
         StreamEventCallback callback = new StreamEventCallback(this);
         this.secondary = callback;
@@ -797,7 +797,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
                     // A sniff that does not pick its extractor must leave the read position where
                     // it started. The peek position is reset so the next extractor sees the stream
                     // from the start.
-                    StateChecks.checkState(this.secondary != null || input.position == position);
+                    Checks.checkState(this.secondary != null || input.position == position);
                     input.peekPosition = 0;
                 }
             }
@@ -1108,7 +1108,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         this.tertiary = null;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         ChunkLoadState loadState = new ChunkLoadState(this, myLooper, loadable, callback, i, elapsedRealtime);
-        StateChecks.checkState(this.secondary == null);
+        Checks.checkState(this.secondary == null);
         this.secondary = loadState;
         loadState.start();
     }

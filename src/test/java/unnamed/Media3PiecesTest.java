@@ -250,11 +250,11 @@ public class Media3PiecesTest {
 
     @Test
     public void flacTimeBecomesASampleClampedToTheStream() {
-        DartPigeonHandler converter = new DartPigeonHandler(0, new StreamParams(44100, 1000, 6, 4096));
+        DartPigeonHandler converter = new DartPigeonHandler(0, new SeekParams(44100, 1000, 6, 4096));
         assertEquals(441, converter.convertPosition(10_000));
         assertEquals(0, converter.convertPosition(-5));
         assertEquals(999, converter.convertPosition(1_000_000));
         // An unknown sample count (0) gives sample 0, as media3's constrainValue does.
-        assertEquals(0, new DartPigeonHandler(0, new StreamParams(44100, 0, 6, 4096)).convertPosition(10_000));
+        assertEquals(0, new DartPigeonHandler(0, new SeekParams(44100, 0, 6, 4096)).convertPosition(10_000));
     }
 }
