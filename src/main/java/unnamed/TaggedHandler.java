@@ -215,13 +215,13 @@ public final class TaggedHandler implements
 
     @Override
     public void dispatchValue(long value, ParsableBuffer parsableBuffer) {
-        ListenerHolder holder = (ListenerHolder) payload;
+        TrackOutputSet holder = (TrackOutputSet) payload;
         switch (kind) {
             case 6:
-                ChannelUtil.sendValue(value, parsableBuffer, holder.listeners);
+                ChannelUtil.sendValue(value, parsableBuffer, holder.outputs);
                 return;
             default:
-                ChannelUtil.sendValueDirect(value, parsableBuffer, holder.listeners);
+                ChannelUtil.sendValueDirect(value, parsableBuffer, holder.outputs);
         }
     }
 
