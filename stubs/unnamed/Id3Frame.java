@@ -9,6 +9,6 @@ public abstract class Id3Frame {
     }
 
     /** Frames that carry nothing for the media metadata write nothing. */
-    public void writeTo(FrameWriter frameWriter) {
+    public void writeTo(MetadataBuilder frameWriter) {
     }
 }

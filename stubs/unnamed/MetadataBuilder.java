@@ -1,7 +1,7 @@
 // Stands in for media3 MediaMetadata.Builder: collects the artwork that metadata entries give it.
 package unnamed;
 
-public final class MetadataBuilder implements FrameWriter {
+public final class MetadataBuilder {
     public byte[] artworkData;
     public Integer artworkDataType;
 
@@ -12,7 +12,7 @@ public final class MetadataBuilder implements FrameWriter {
         return this;
     }
 
-    @Override
+    /** How ID3 frames write their picture: as setArtwork. */
     public void writeBytes(byte[] data, int pictureType) {
         setArtwork(data, pictureType);
     }

@@ -20,7 +20,7 @@ public final class AttachedPictureFrame extends Id3Frame {
     }
 
     @Override
-    public final void writeTo(FrameWriter frameWriter) {
+    public final void writeTo(MetadataBuilder frameWriter) {
         // Only picture bytes and type are written; MIME type and description are not.
         frameWriter.writeBytes(this.pictureData, pictureType);
     }
