@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraBackendId {
     public final String value;
 
@@ -31,7 +33,7 @@ public final class CameraBackendId {
         }
         String str = ((CameraBackendId) obj).value;
         String str2 = this.value;
-        if (!Equality.areEqual(str2, str)) {
+        if (!Intrinsics.areEqual(str2, str)) {
             return false;
         }
         return true;

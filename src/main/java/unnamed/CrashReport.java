@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds human-readable crash reports and a short one-line notice from the platform's recorded
@@ -203,7 +204,7 @@ public abstract class CrashReport {
                     i++;
                 }
             }
-            if (!isHex && !ObjectUtils.areEqual(robots.isEmpty() ? null : robots.get(robots.size() - 1), s)) {
+            if (!isHex && !Intrinsics.areEqual(robots.isEmpty() ? null : robots.get(robots.size() - 1), s)) {
                 robots.add(s);
             }
         }

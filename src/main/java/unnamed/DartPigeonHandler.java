@@ -46,6 +46,7 @@ import javax.crypto.spec.GCMParameterSpec;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DartPigeonHandler
         implements ChannelCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
@@ -594,8 +595,8 @@ public final class DartPigeonHandler
 
                 if (payload != null) {
                     String packageName = ref.context.getPackageName();
-                    if (ObjectUtils.equal(packageName, payload.get("package"))
-                            && ObjectUtils.equal(packageName, payload.get("built"))) {
+                    if (Intrinsics.areEqual(packageName, payload.get("package"))
+                            && Intrinsics.areEqual(packageName, payload.get("built"))) {
                         String signer = ref.getSigningCertHash();
                         if (signer != null) {
                             Object signerObj = payload.get("signer");
@@ -805,7 +806,7 @@ public final class DartPigeonHandler
                                             .getNetworkOperatorName()
                                     : null;
 
-                    if (ObjectUtils.equal(operator, "Android")) {
+                    if (Intrinsics.areEqual(operator, "Android")) {
                         vm.add("operator:Android");
                     }
 

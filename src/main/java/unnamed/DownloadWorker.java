@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.telbemex.telbemex_player.DownloadService;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 drains the download queue, then posts mode 1 to the main looper; any other mode runs the

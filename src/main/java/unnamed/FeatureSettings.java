@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Range;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureSettings {
     public final int cameraMode;
@@ -84,7 +85,7 @@ public final class FeatureSettings {
                         && this.isHighSpeedOn == settings.isHighSpeedOn
                         && this.isFeatureComboInvocation == settings.isFeatureComboInvocation
                         && this.requiresFeatureComboQuery == settings.requiresFeatureComboQuery
-                        && ObjectUtils.areEqual(this.targetFpsRange, settings.targetFpsRange)
+                        && Intrinsics.areEqual(this.targetFpsRange, settings.targetFpsRange)
                         && this.isStrictFpsRequired == settings.isStrictFpsRequired) {
                     return true;
                 }

@@ -18,6 +18,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.videolan.libvlc.LibVLC;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extracts libvlc and libvlcjni from a zip into an app-private, ABI-specific directory, then loads
@@ -63,7 +64,7 @@ public final class NativeLibraryLoader {
             abis = Build.SUPPORTED_32_BIT_ABIS;
         }
         for (String abi : abis) {
-            if (ObjectChecks.areEqual(abi, "arm64-v8a") || ObjectChecks.areEqual(abi, "armeabi-v7a")) {
+            if (Intrinsics.areEqual(abi, "arm64-v8a") || Intrinsics.areEqual(abi, "armeabi-v7a")) {
                 return abi;
             }
         }

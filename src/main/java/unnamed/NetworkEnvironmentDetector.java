@@ -60,6 +60,7 @@ import javax.net.ssl.SNIHostName;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -283,14 +284,14 @@ public final class NetworkEnvironmentDetector {
             String netId;
             if (activeNetwork3 != null && (netId = activeNetwork3.toString()) != null) {
                 long now = System.currentTimeMillis();
-                if (ObjectUtils.equal(this.cachedNetworkId, netId) && this.vpnReachable != null && now - this.cacheTimeMillis < this.cacheTtlMillis) {
+                if (Intrinsics.areEqual(this.cachedNetworkId, netId) && this.vpnReachable != null && now - this.cacheTimeMillis < this.cacheTtlMillis) {
                     vpnReachable = this.vpnReachable;
                 } else if (exitUrl != null && !StringUtils.isBlank(exitUrl)) {
                     boolean probeRunning;
                     synchronized (this) {
                         probeRunning = this.vpnProbeRunning;
                         if (probeRunning) {
-                            vpnReachable = ObjectUtils.equal(this.cachedNetworkId, netId) ? this.vpnReachable : null;
+                            vpnReachable = Intrinsics.areEqual(this.cachedNetworkId, netId) ? this.vpnReachable : null;
                         } else {
                             this.vpnProbeRunning = true;
                         }
@@ -302,13 +303,13 @@ public final class NetworkEnvironmentDetector {
                         worker.setName("solus-vpn-egress");
                         worker.start();
                         latch.await(300L, TimeUnit.MILLISECONDS);
-                        vpnReachable = ObjectUtils.equal(this.cachedNetworkId, netId) ? this.vpnReachable : null;
+                        vpnReachable = Intrinsics.areEqual(this.cachedNetworkId, netId) ? this.vpnReachable : null;
                     }
                 }
             }
-            if (ObjectUtils.equal(vpnReachable, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(vpnReachable, Boolean.TRUE)) {
                 strongSignals.add("vpn:local");
-            } else if (ObjectUtils.equal(vpnReachable, Boolean.FALSE)) {
+            } else if (Intrinsics.areEqual(vpnReachable, Boolean.FALSE)) {
                 sniffSignals.add("");
             } else {
                 if (vpnReachable != null) {
@@ -422,19 +423,19 @@ public final class NetworkEnvironmentDetector {
             String directIp = directResult != null ? directResult.ip : null;
             if (viaIp != null && directIp != null) {
                 boolean same = false;
-                if (!ObjectUtils.equal(viaResult.ip, directResult.ip)) {
+                if (!Intrinsics.areEqual(viaResult.ip, directResult.ip)) {
                     String viaStr = viaResult.ip;
                     String directStr = directResult.ip;
                     if (StringUtils.containsChar(viaStr, '.') && StringUtils.containsChar(directStr, '.')) {
                         List viaParts = StringUtils.split(viaStr, new char[]{});
                         List directParts = StringUtils.split(directStr, new char[]{});
-                        if (viaParts.size() == 4 && directParts.size() == 4 && ObjectUtils.equal(viaParts.get(0), directParts.get(0)) && ObjectUtils.equal(viaParts.get(1), directParts.get(1)) && ObjectUtils.equal(viaParts.get(2), directParts.get(2))) {
+                        if (viaParts.size() == 4 && directParts.size() == 4 && Intrinsics.areEqual(viaParts.get(0), directParts.get(0)) && Intrinsics.areEqual(viaParts.get(1), directParts.get(1)) && Intrinsics.areEqual(viaParts.get(2), directParts.get(2))) {
                             same = true;
                         }
                     } else if (StringUtils.containsChar(viaStr, ':') && StringUtils.containsChar(directStr, ':')) {
                         List viaParts = StringUtils.split(viaStr, new char[]{});
                         List directParts = StringUtils.split(directStr, new char[]{});
-                        if (viaParts.size() >= 3 && directParts.size() >= 3 && ObjectUtils.equal(viaParts.get(0), directParts.get(0)) && ObjectUtils.equal(viaParts.get(1), directParts.get(1)) && ObjectUtils.equal(viaParts.get(2), directParts.get(2))) {
+                        if (viaParts.size() >= 3 && directParts.size() >= 3 && Intrinsics.areEqual(viaParts.get(0), directParts.get(0)) && Intrinsics.areEqual(viaParts.get(1), directParts.get(1)) && Intrinsics.areEqual(viaParts.get(2), directParts.get(2))) {
                             same = true;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash follow result alone. A null result is allowed and hashes to 0.
  */
@@ -12,7 +14,7 @@ public final class OutputResult {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof OutputResult) && ObjectChecks.areEqual(this.result, ((OutputResult) obj).result);
+        return (obj instanceof OutputResult) && Intrinsics.areEqual(this.result, ((OutputResult) obj).result);
     }
 
     @Override

@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerMethodHandler2 implements FrameListener {
     public final int kind;
@@ -78,7 +79,7 @@ public final class PlayerMethodHandler2 implements FrameListener {
                         return;
                     }
                     case "renderer":
-                        result.success(ObjectUtils.areEqual(activity.cachedPipSupport, Boolean.TRUE) ? "skia" : "impeller");
+                        result.success(Intrinsics.areEqual(activity.cachedPipSupport, Boolean.TRUE) ? "skia" : "impeller");
                         return;
                     case "freeSpace": {
                         String path = arg instanceof String ? (String) arg : null;
@@ -101,9 +102,9 @@ public final class PlayerMethodHandler2 implements FrameListener {
                         return;
                     }
                     case "picturesThroughGl": {
-                        boolean throughGl = ObjectUtils.areEqual(arg, Boolean.TRUE);
+                        boolean throughGl = Intrinsics.areEqual(arg, Boolean.TRUE);
                         boolean applied = false;
-                        if (ObjectUtils.areEqual(activity.cachedPipSupport, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(activity.cachedPipSupport, Boolean.TRUE)) {
                             io.flutter.embedding.engine.renderer.e.i = throughGl;
                             applied = throughGl;
                         }
@@ -123,7 +124,7 @@ public final class PlayerMethodHandler2 implements FrameListener {
                         result.success(activity.isTelevision());
                         return;
                     case "setProtected": {
-                        boolean isProtected = ObjectUtils.areEqual(arg, Boolean.TRUE);
+                        boolean isProtected = Intrinsics.areEqual(arg, Boolean.TRUE);
                         activity.getClass();
                         activity.runOnUiThread(new SetProtectedRunnable(isProtected, activity));
                         result.success(null);
@@ -134,7 +135,7 @@ public final class PlayerMethodHandler2 implements FrameListener {
                         try {
                             Set tags = DeviceReport.IGNORED_TAGS;
                             report = DeviceReport.describeDevice(activity, activity.isTelevision(),
-                                    ObjectUtils.areEqual(activity.cachedPipSupport, Boolean.TRUE));
+                                    Intrinsics.areEqual(activity.cachedPipSupport, Boolean.TRUE));
                         } catch (Throwable ignored) {
                         }
                         result.success(report);
@@ -174,7 +175,7 @@ public final class PlayerMethodHandler2 implements FrameListener {
                 call.getClass();
                 switch ((String) call.method) {
                     case "setAutoEnter":
-                        activity.autoEnterPip = ObjectUtils.areEqual(call.arguments, Boolean.TRUE)
+                        activity.autoEnterPip = Intrinsics.areEqual(call.arguments, Boolean.TRUE)
                                 && activity.isPipSupported() && !activity.isTelevision();
                         if (Build.VERSION.SDK_INT >= 31 && activity.isPipSupported()) {
                             try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Collector that either applies matching session events or moves the session to idle, depending on
  * its mode.
@@ -37,7 +39,7 @@ public final class StateCollector implements ValueCollector {
             Object endKey = ((SessionEndEvent) event).key;
             // End keys are compared null-tolerantly, unlike start keys, which are dereferenced
             // directly.
-            if (ObjectUtils.equal(endKey, sessionConfig.key)) {
+            if (Intrinsics.areEqual(endKey, sessionConfig.key)) {
               SessionState.transition(sessionState, event);
               return unitValue;
             }
