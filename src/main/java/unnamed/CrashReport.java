@@ -20,6 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Builds human-readable crash reports and a short one-line notice from the platform's recorded
@@ -256,7 +257,7 @@ public abstract class CrashReport {
                     try {
                         bytes = StreamUtil.readAllBytes(stream);
                     } catch (Throwable readError) {
-                        ResourceUtils.closeFinally(stream, readError);
+                        CloseableKt.closeFinally(stream, readError);
                         throw readError;
                     }
                     stream.close();
@@ -373,7 +374,7 @@ public abstract class CrashReport {
                     try {
                         trace = StreamUtil.readAllBytes(stream);
                     } catch (Throwable readError) {
-                        ResourceUtils.closeFinally(stream, readError);
+                        CloseableKt.closeFinally(stream, readError);
                         throw readError;
                     }
                     stream.close();

@@ -30,6 +30,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Holds the download queue as static state shared by the service, the panel sync and the
@@ -723,12 +724,12 @@ public final class DownloadQueue {
                                     throw new DownloadInterrupted();
                                 }
                             } catch (Throwable e) {
-                                Closing.closeFinally(output, e);
+                                CloseableKt.closeFinally(output, e);
                                 throw e;
                             }
                             output.close();
                         } catch (Throwable e) {
-                            Closing.closeFinally(input, e);
+                            CloseableKt.closeFinally(input, e);
                             throw e;
                         }
                         input.close();

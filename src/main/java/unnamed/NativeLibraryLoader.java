@@ -19,6 +19,7 @@ import java.util.zip.ZipInputStream;
 
 import org.videolan.libvlc.LibVLC;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Extracts libvlc and libvlcjni from a zip into an app-private, ABI-specific directory, then loads
@@ -117,7 +118,7 @@ public final class NativeLibraryLoader {
                         try {
                             throw e;
                         } catch (Throwable th) {
-                            ResourceUtils.closeFinally(bufferedOutputStream, e);
+                            CloseableKt.closeFinally(bufferedOutputStream, e);
                             throw th;
                         }
                     }
@@ -142,7 +143,7 @@ public final class NativeLibraryLoader {
                 try {
                     throw e2;
                 } finally {
-                    ResourceUtils.closeFinally(zipInputStream, e2);
+                    CloseableKt.closeFinally(zipInputStream, e2);
                 }
             }
         }

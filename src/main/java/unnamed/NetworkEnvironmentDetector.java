@@ -61,6 +61,7 @@ import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -679,7 +680,7 @@ public final class NetworkEnvironmentDetector {
             try {
                 responseText = StreamUtils.readAll(reader);
             } catch (Throwable readException) {
-                ResourceUtils.closeFinally(reader, readException);
+                CloseableKt.closeFinally(reader, readException);
                 throw readException;
             }
             reader.close();

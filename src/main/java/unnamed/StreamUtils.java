@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import kotlin.io.CloseableKt;
 
 public abstract class StreamUtils {
     /**
@@ -24,7 +25,7 @@ public abstract class StreamUtils {
                 throw th;
             } finally {
                 // On failure the reader is closed here before th propagates.
-                ResourceUtils.closeFinally(reader, th);
+                CloseableKt.closeFinally(reader, th);
             }
         }
         reader.close();
