@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.collections.MapsKt;
 
 public abstract class ArrayHelpers extends ArrayHelpersBase {
     public static List asList(Object[] arr) {
@@ -160,7 +161,7 @@ public abstract class ArrayHelpers extends ArrayHelpersBase {
             if (size != 1) {
                 // Sized from the element count up front, so adding them all need not resize;
                 // duplicates collapse in first-seen order.
-                int capacity = MapUtils.mapCapacity(arr.length);
+                int capacity = MapsKt.mapCapacity(arr.length);
                 LinkedHashSet linkedHashSet = new LinkedHashSet(capacity);
                 for (Object element : arr) {
                     linkedHashSet.add(element);

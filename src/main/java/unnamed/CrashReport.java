@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds human-readable crash reports and a short one-line notice from the platform's recorded
@@ -386,7 +387,7 @@ public abstract class CrashReport {
             if (trace != null && trace.length != 0) {
                 if (exit.getReason() == 6) {
                     Iterable traceLines = StringUtils.lines(mainThreadTrace(new String(trace, TextCharsets.UTF_8)));
-                    ArrayList trimmed = new ArrayList(CollectionSizes.sizeOrDefault(traceLines));
+                    ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(traceLines, 10));
                     for (Object item : traceLines) {
                         trimmed.add(StringUtils.trim((String) item).toString());
                     }
@@ -401,7 +402,7 @@ public abstract class CrashReport {
                     // 70 characters with the argument list removed. Native frames are used only
                     // when there are no Java frames.
                     List topJavaFrames = IterableHelpers.take(3, javaFrames);
-                    ArrayList own = new ArrayList(CollectionSizes.sizeOrDefault(topJavaFrames));
+                    ArrayList own = new ArrayList(CollectionsKt.collectionSizeOrDefault(topJavaFrames, 10));
                     for (Object item : topJavaFrames) {
                         String frame = StringUtils.substringBeforeChar(StringUtils.removePrefix((String) item, "at "), '(');
                         int length = frame.length();
@@ -420,7 +421,7 @@ public abstract class CrashReport {
                         }
                     }
                     List topNativeFrames = IterableHelpers.take(3, nativeFrames);
-                    ArrayList nativeNames = new ArrayList(CollectionSizes.sizeOrDefault(topNativeFrames));
+                    ArrayList nativeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(topNativeFrames, 10));
                     for (Object item : topNativeFrames) {
                         String frame = (String) item;
                         int slash = frame.lastIndexOf('/', frame.length() - 1);
@@ -446,7 +447,7 @@ public abstract class CrashReport {
                         }
                     }
 
-                    ArrayList names = new ArrayList(CollectionSizes.sizeOrDefault(libraries));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(libraries, 10));
                     for (Object item : libraries) {
                         String name = (String) item;
                         int slash = name.lastIndexOf('/', name.length() - 1);
@@ -487,7 +488,7 @@ public abstract class CrashReport {
                 // Skips the first two lines, the time and the line after it, and summarises what
                 // follows.
                 Iterable bodyLines = StringUtils.lines(StringUtils.substringAfterChar(StringUtils.substringAfterChar(body, '\n'), '\n'));
-                ArrayList trimmed = new ArrayList(CollectionSizes.sizeOrDefault(bodyLines));
+                ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(bodyLines, 10));
                 for (Object item : bodyLines) {
                     trimmed.add(StringUtils.trim((String) item).toString());
                 }

@@ -31,6 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the download queue as static state shared by the service, the panel sync and the
@@ -452,7 +454,7 @@ public final class DownloadQueue {
                 userAgent = ua;
             }
             ArrayList oldJobs = jobs;
-            int initialCap = MapSizing.capacity(CollectionSizing.sizeOf(oldJobs));
+            int initialCap = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(oldJobs, 10));
             if (initialCap < 16) {
                 initialCap = 16;
             }

@@ -20,6 +20,8 @@ import java.util.zip.ZipInputStream;
 import org.videolan.libvlc.LibVLC;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Extracts libvlc and libvlcjni from a zip into an app-private, ABI-specific directory, then loads
@@ -190,7 +192,7 @@ public final class NativeLibraryLoader {
      */
     public final LinkedHashMap getLibraryFileSizes() {
         List<String> list = requiredLibraries;
-        int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(list));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -62,6 +62,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -204,7 +205,7 @@ public final class NetworkEnvironmentDetector {
                     }
                 }
             }
-            ArrayList vpnNames = new ArrayList(CollectionSizes.sizeOf(vpnCandidates));
+            ArrayList vpnNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(vpnCandidates, 10));
             int candidateCount = vpnCandidates.size();
             for (int index = 0; index < candidateCount; index++) {
                 NetworkInterface candidate = (NetworkInterface) vpnCandidates.get(index);
