@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds the download queue as static state shared by the service, the panel sync and the
@@ -296,7 +297,7 @@ public final class DownloadQueue {
                 if (total > 0L) {
                     // The percentage is clamped because downloaded can run past a total reported
                     // earlier.
-                    percent = Ranges.clampInt((int) (shown.downloaded * 100L / total), 0, 100);
+                    percent = RangesKt.coerceIn((int) (shown.downloaded * 100L / total), 0, 100);
                 } else {
                     percent = -1;
                 }
@@ -775,7 +776,7 @@ public final class DownloadQueue {
                     String error = e.getMessage();
                     job.error = error == null ? e.getClass().getSimpleName() : error;
                     // the wait grows with each failure, within 5 s..60 s
-                    job.retryAt = System.currentTimeMillis() + Ranges.clampLong(job.failures * 5000L, 5000L, 60000L);
+                    job.retryAt = System.currentTimeMillis() + RangesKt.coerceIn(job.failures * 5000L, 5000L, 60000L);
                     saveState();
                 }
             }

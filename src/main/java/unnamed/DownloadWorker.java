@@ -12,6 +12,7 @@ import com.telbemex.telbemex_player.DownloadService;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Mode 0 drains the download queue, then posts mode 1 to the main looper; any other mode runs the
@@ -59,7 +60,7 @@ public final class DownloadWorker implements Runnable {
                             DownloadQueue.postNotification(downloadService);
                             // The wait is clamped to 200..1000 ms, so 5000 waits 1000 and 50 waits
                             // 200.
-                            Thread.sleep(MathUtil.clamp(nextRetryDelay.longValue(), 200L, 1000L));
+                            Thread.sleep(RangesKt.coerceIn(nextRetryDelay.longValue(), 200L, 1000L));
                         } else {
                             DownloadQueue.INSTANCE.runJob(downloadService, next);
                         }
