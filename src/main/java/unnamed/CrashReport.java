@@ -22,6 +22,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds human-readable crash reports and a short one-line notice from the platform's recorded
@@ -295,7 +296,7 @@ public abstract class CrashReport {
 
             // A missing, unreadable or unparsable first line gives time 0, which never beats the
             // cutoff.
-            Long parsed = LongParser.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
+            Long parsed = StringsKt.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
             long when = parsed != null ? parsed : 0L;
             if (when > cutoff) {
                 newCutoff = Math.max(newCutoff, when);
@@ -317,7 +318,7 @@ public abstract class CrashReport {
             } catch (Throwable unused) {
             }
 
-            Long parsed = LongParser.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
+            Long parsed = StringsKt.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
             long when = parsed != null ? parsed : 0L;
             if (when > cutoff) {
                 top.add(CrashReport.formatTimestamp(when) + " — lived through, on thread " + StringUtils.take(1200, StringUtils.substringAfterChar(body, '\n')));
@@ -478,7 +479,7 @@ public abstract class CrashReport {
             } catch (Throwable unused) {
             }
 
-            Long parsed = LongParser.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
+            Long parsed = StringsKt.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
             long crashTime = parsed != null ? parsed : 0L;
             // The crash file is used when it is newer than the cutoff and, if an exit was already
             // found, no more than 10 s older than it. When both apply, the file's exception text

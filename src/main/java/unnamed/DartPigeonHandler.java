@@ -47,6 +47,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DartPigeonHandler
         implements ChannelCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
@@ -944,7 +945,7 @@ public final class DartPigeonHandler
                             if (tracerStr != null) {
 
                                 java.lang.Integer p =
-                                        IntParser.parseIntOrNull(tracerStr);
+                                        StringsKt.toIntOrNull(tracerStr);
 
                                 tracer = p != null ? p : 0;
 

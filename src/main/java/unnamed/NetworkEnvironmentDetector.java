@@ -63,6 +63,7 @@ import javax.net.ssl.SSLSocketFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -691,7 +692,7 @@ public final class NetworkEnvironmentDetector {
             String statusText;
             Integer statusValue;
             int statusCode;
-            if (statusHolder != null && (statusText = (String) ((MatchGroups) statusHolder.getGroups()).get(1)) != null && (statusValue = IntParser.parseIntOrNull(statusText)) != null) {
+            if (statusHolder != null && (statusText = (String) ((MatchGroups) statusHolder.getGroups()).get(1)) != null && (statusValue = StringsKt.toIntOrNull(statusText)) != null) {
                 statusCode = statusValue;
             } else {
                 statusCode = -1;
