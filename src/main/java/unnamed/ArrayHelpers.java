@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ArrayHelpers extends ArrayHelpersBase {
     public static List asList(Object[] arr) {
@@ -150,7 +151,7 @@ public abstract class ArrayHelpers extends ArrayHelpersBase {
                 // Copies first, so later writes to the array don't show in the list.
                 return Arrays.asList(Arrays.copyOf(arr, arr.length));
             }
-            return ListUtils.singletonOf(arr[0]);
+            return CollectionsKt.listOf(arr[0]);
         }
         return EmptyIterable.instance;
     }

@@ -65,7 +65,7 @@ public abstract class CrashReport {
         StringBuilder append = report.append("ABI " + ArrayHelpers.joinToString(strArr, ", ", null, 62) + "\n");
         // Driver names are guessed from file names in the usual EGL directories; a directory that
         // is missing or unreadable lists as null and adds nothing.
-        Iterable eglDirs = ListFactory.listOf(new String[]{"/vendor/lib64/egl", "/vendor/lib/egl", "/system/lib64/egl", "/system/lib/egl"});
+        Iterable eglDirs = CollectionsKt.listOf(new String[]{"/vendor/lib64/egl", "/vendor/lib/egl", "/system/lib64/egl", "/system/lib/egl"});
         ArrayList entries = new ArrayList();
         Iterator it = eglDirs.iterator();
         while (it.hasNext()) {
@@ -358,7 +358,7 @@ public abstract class CrashReport {
         if (Build.VERSION.SDK_INT >= 30 && (exit = findExitInfoSince(context, last)) != null) {
             when = exit.getTimestamp();
             String kind = exit.getReason() == 4 ? "exception" : exit.getReason() == 5 ? EncodingUtil.concat(exit.getStatus(), "native crash sig ") : exit.getReason() == 6 ? "ANR" : exit.getReason() == 7 ? "could not start" : EncodingUtil.concat(exit.getReason(), "exit ");
-            ArrayList lines = ListFactory.arrayListOf(new String[]{kind});
+            ArrayList lines = CollectionsKt.arrayListOf(new String[]{kind});
             String desc = exit.getDescription();
             if (desc != null) {
                 String text = StringUtils.trim(desc).toString();
@@ -538,7 +538,7 @@ public abstract class CrashReport {
             device.append(" " + Build.SOC_MODEL);
         }
 
-        Iterable parts = ListFactory.listOf(new String[]{kindPart, device.toString(), StringUtils.substringAfter(summary, " · ", "")});
+        Iterable parts = CollectionsKt.listOf(new String[]{kindPart, device.toString(), StringUtils.substringAfter(summary, " · ", "")});
         ArrayList nonEmpty = new ArrayList();
         for (Object item : parts) {
             if (((String) item).length() > 0) {

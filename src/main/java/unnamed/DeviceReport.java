@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds plain-text device and log reports.
@@ -86,7 +87,7 @@ public final class DeviceReport {
         } catch (Throwable p) {
         }
         try {
-            List<String> mimes = ListUtils.toList(new String[]{"video/avc", "video/hevc", "video/mpeg2",
+            List<String> mimes = CollectionsKt.listOf(new String[]{"video/avc", "video/hevc", "video/mpeg2",
                     "video/x-vnd.on2.vp9", "video/av01"});
             LinkedHashMap<String, List<String>> per = new LinkedHashMap<>();
             // Flag 0 is REGULAR_CODECS. Only decoders are collected; encoders are skipped.
@@ -129,9 +130,9 @@ public final class DeviceReport {
     public static List<String> readLogcatSince(long since) {
         // Matches logcat's -T time format and uses the device's default time zone.
         String timestamp = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(since));
-        List<String> output = runLogcat(ListUtils.toList(new String[]{"logcat", "-d", "-v", "time", "--pid", String.valueOf(android.os.Process.myPid()), "-T", timestamp}));
-        if (output == null && (output = runLogcat(ListUtils.toList(new String[]{"logcat", "-d", "-v", "time", "-t", "1500"}))) == null) {
-            return ListUtils.singletonList("(the log could not be read)");
+        List<String> output = runLogcat(CollectionsKt.listOf(new String[]{"logcat", "-d", "-v", "time", "--pid", String.valueOf(android.os.Process.myPid()), "-T", timestamp}));
+        if (output == null && (output = runLogcat(CollectionsKt.listOf(new String[]{"logcat", "-d", "-v", "time", "-t", "1500"}))) == null) {
+            return CollectionsKt.listOf("(the log could not be read)");
         }
         String collapsed;
         ArrayList<String> result = new ArrayList<>();

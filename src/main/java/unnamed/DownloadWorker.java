@@ -13,6 +13,7 @@ import com.telbemex.telbemex_player.DownloadService;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 drains the download queue, then posts mode 1 to the main looper; any other mode runs the
@@ -103,7 +104,7 @@ public final class DownloadWorker implements Runnable {
                             // One job uses its own title; several give "count · label", with an
                             // empty label if missing.
                             if (done.size() == 1) {
-                                title = ((DownloadJob) CollectionUtil.first(done)).title;
+                                title = ((DownloadJob) CollectionsKt.first(done)).title;
                             } else {
                                 int size2 = done.size();
                                 String str = (String) DownloadQueue.labels.get("done");

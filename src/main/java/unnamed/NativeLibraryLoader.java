@@ -36,7 +36,7 @@ public final class NativeLibraryLoader {
      * Matched against the full zip entry name, so an entry stored under a folder path is not
      * extracted.
      */
-    public static final List<String> requiredLibraries = ListUtils.listOf(new String[]{"libvlc.so", "libvlcjni.so"});
+    public static final List<String> requiredLibraries = CollectionsKt.listOf(new String[]{"libvlc.so", "libvlcjni.so"});
     public final Context context;
 
     public NativeLibraryLoader(Context context) {

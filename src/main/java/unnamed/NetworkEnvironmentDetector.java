@@ -64,6 +64,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -124,7 +125,7 @@ public final class NetworkEnvironmentDetector {
                 Object service = this.context.getSystemService("connectivity");
                 Network activeNetwork = findUnderlyingNetwork((ConnectivityManager) service);
                 // Try IPv4 first, then IPv6.
-                for (Boolean family : (List<Boolean>) ListUtils.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
+                for (Boolean family : (List<Boolean>) ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
                     boolean v4 = family;
                     HttpResult httpResult = httpsRequest(activeNetwork, host, path, v4, "POST", headers, body);
                     if (httpResult.statusCode > 0) {
@@ -142,7 +143,7 @@ public final class NetworkEnvironmentDetector {
         ArrayList rootSignals = new ArrayList();
         ArrayList sniffSignals = new ArrayList();
         // Known traffic capture and proxy apps.
-        List captureApps = ListUtils.asList(new String[]{"", "com.guoshi.httpcanary.premium",
+        List captureApps = ArraysKt.asList(new String[]{"", "com.guoshi.httpcanary.premium",
                 "app.greyshirts.sslcapture", "com.emanuelef.remote_capture", "com.reqable.android",
                 "com.minhui.networkcapture", "com.minhui.networkcapture.pro", "org.proxydroid",
                 "com.evbadroid.proxymon", "jp.co.taosoftware.android.packetcapture", "com.egorovandreyrm.pcapremote",
@@ -197,7 +198,7 @@ public final class NetworkEnvironmentDetector {
             for (Object element : interfaceDump) {
                 NetworkInterface ni = (NetworkInterface) element;
                 if (!ni.isUp() || ni.isLoopback()) continue;
-                List prefixes = ListUtils.asList(new String[]{"", "", "ppp", "", ""});
+                List prefixes = ArraysKt.asList(new String[]{"", "", "ppp", "", ""});
                 for (Object prefix : prefixes) {
                     String name = ni.getName();
                     if (TextUtils.startsWith(name, (String) prefix, false)) {
@@ -264,7 +265,7 @@ public final class NetworkEnvironmentDetector {
             Double d443 = (Double) latency.first;
             Double d80 = (Double) latency.second;
             sniffSignals.add("" + NetworkEnvironmentDetector.formatLatency(d443) + ",80=" + formatLatency(d80));
-            List latencies = ListUtils.asList(new Double[]{d443, d80});
+            List latencies = ArraysKt.asList(new Double[]{d443, d80});
             // A connect time below the threshold suggests a proxy on the device itself.
             for (Object value : latencies) {
                 Double nextLatency = (Double) value;
@@ -335,7 +336,7 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
         }
         String mapsContentLower = mapsContent.toLowerCase(Locale.ROOT);
-        for (String marker : (List<String>) ListUtils.asList(new String[]{"frida", "gadget", "xposed", "lsposed", "substrate"})) {
+        for (String marker : (List<String>) ArraysKt.asList(new String[]{"frida", "gadget", "xposed", "lsposed", "substrate"})) {
             if (StringUtils.contains(mapsContentLower, marker, false)) {
                 hookSignals.add("maps:" + marker);
                 break;
@@ -344,7 +345,7 @@ public final class NetworkEnvironmentDetector {
         if (fileExists("/data/local/tmp/frida-server") || fileExists("/system/framework/XposedBridge.jar")) {
             sniffSignals.add("file:hook");
         }
-        for (String hookPackage : (List<String>) ListUtils.asList(new String[]{"de.robv.android.xposed.installer", "org.lsposed.manager",
+        for (String hookPackage : (List<String>) ArraysKt.asList(new String[]{"de.robv.android.xposed.installer", "org.lsposed.manager",
                 "io.va.exposed"})) {
             try {
                 this.context.getPackageManager().getPackageInfo(hookPackage, 0);
@@ -355,7 +356,7 @@ public final class NetworkEnvironmentDetector {
             break;
         }
         boolean hasRootArtifact = false;
-        List rootPaths = ListUtils.asList(new String[]{"/sbin/.magisk", "/system/bin/su", "/system/xbin/su", "/data/adb/magisk",
+        List rootPaths = ArraysKt.asList(new String[]{"/sbin/.magisk", "/system/bin/su", "/system/xbin/su", "/data/adb/magisk",
                 "/data/local/tmp/su"});
         for (Object rootPath : rootPaths) {
             if (fileExists((String) rootPath)) {
@@ -406,7 +407,7 @@ public final class NetworkEnvironmentDetector {
         String rawPath = parsedUrl.getPath();
         String path = rawPath != null && rawPath.length() != 0 ? parsedUrl.getPath() : "";
         String summary = "no-answer";
-        for (Boolean family : (List<Boolean>) ListUtils.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
+        for (Boolean family : (List<Boolean>) ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
             boolean ipv4 = family;
             ResultHolder viaHolder = new ResultHolder();
             ResultHolder directHolder = new ResultHolder();
@@ -621,7 +622,7 @@ public final class NetworkEnvironmentDetector {
         }
         try {
             SSLParameters sslParams = tlsSocket.getSSLParameters();
-            sslParams.setServerNames(ListUtils.singletonList(new SNIHostName(host)));
+            sslParams.setServerNames(CollectionsKt.listOf(new SNIHostName(host)));
             tlsSocket.setSSLParameters(sslParams);
             try {
                 tlsSocket.startHandshake();

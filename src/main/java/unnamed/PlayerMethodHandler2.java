@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class PlayerMethodHandler2 implements FrameListener {
     public final int kind;
@@ -43,7 +44,7 @@ public final class PlayerMethodHandler2 implements FrameListener {
                             youtubeIdFormat.getClass();
                             if (youtubeIdFormat.matcher(videoId).matches()) {
                                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=".concat(videoId));
-                                for (String packageName : (List<String>) ListUtils.listOf(new String[]{
+                                for (String packageName : (List<String>) CollectionsKt.listOf(new String[]{
                                         "com.google.android.youtube.tv", "com.google.android.youtube"})) {
                                     try {
                                         activity.startActivity(new Intent("android.intent.action.VIEW", uri)

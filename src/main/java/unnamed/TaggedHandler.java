@@ -6,6 +6,7 @@ import android.view.View;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Implements several callback interfaces at once; {@link #kind} selects the behaviour
@@ -238,13 +239,13 @@ public final class TaggedHandler implements
         } catch (Throwable error) {
             if (error instanceof ChannelException) {
                 ChannelException channelError = (ChannelException) error;
-                argsResult = ListUtils.listOf(new Object[]{
+                argsResult = CollectionsKt.listOf(new Object[]{
                     channelError.code,
                     channelError.message,
                     channelError.details
                 });
             } else {
-                argsResult = ListUtils.listOf(new String[]{
+                argsResult = CollectionsKt.listOf(new String[]{
                     error.getClass().getSimpleName(),
                     error.toString(),
                     "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)
