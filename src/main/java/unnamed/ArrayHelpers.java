@@ -9,6 +9,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public abstract class ArrayHelpers extends ArrayHelpersBase {
     public static List asList(Object[] arr) {
@@ -169,7 +170,7 @@ public abstract class ArrayHelpers extends ArrayHelpersBase {
                 }
                 return linkedHashSet;
             }
-            return SetHelpers.singletonOf(arr[0]);
+            return SetsKt.setOf(arr[0]);
         }
         return EmptyValueSet.instance;
     }

@@ -48,6 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
 
 public final class DartPigeonHandler
         implements ChannelCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,

@@ -34,6 +34,7 @@ import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds the download queue as static state shared by the service, the panel sync and the

@@ -60,6 +60,7 @@ import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.RendererDiscoverer;
 import org.videolan.libvlc.RendererItem;
+import kotlin.collections.SetsKt;
 
 /**
  * Each instance carries a kind tag and three untyped slots. What primary, secondary and tertiary
@@ -1269,7 +1270,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
     @Override
     public RequestUpdate createPanAnimation(ZoomPoint zoomPoint) {
         zoomPoint.getClass();
-        return zoomPoint.removeParameters(KeySets.of(CaptureRequest.SCALER_CROP_REGION), UpdateMode.DEFAULT);
+        return zoomPoint.removeParameters(SetsKt.setOf(CaptureRequest.SCALER_CROP_REGION), UpdateMode.DEFAULT);
     }
 
     /**
