@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.text.Charsets;
 
 /**
  * Writes files/last_crash.txt (the time in ms, the thread's name, then the stack trace) for
@@ -28,7 +29,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             throwable.printStackTrace(new PrintWriter(trace));
             String body = System.currentTimeMillis() + "\n" + thread.getName() + "\n" + trace;
             try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "last_crash.txt"))) {
-                out.write(body.getBytes(TextCharsets.UTF_8));
+                out.write(body.getBytes(Charsets.UTF_8));
             }
         } catch (Throwable ignored) {
         }

@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 /**
  * Builds human-readable crash reports and a short one-line notice from the platform's recorded
@@ -277,7 +278,7 @@ public abstract class CrashReport {
                 if (exit.getReason() == 5) {
                     text = CrashReport.printableStrings(bytes);
                 } else {
-                    text = exit.getReason() == 6 ? mainThreadTrace(new String(bytes, TextCharsets.UTF_8)) : StringUtils.take(2000, new String(bytes, TextCharsets.UTF_8));
+                    text = exit.getReason() == 6 ? mainThreadTrace(new String(bytes, Charsets.UTF_8)) : StringUtils.take(2000, new String(bytes, Charsets.UTF_8));
                 }
                 line2 = append.append(text).toString();
             }
@@ -387,7 +388,7 @@ public abstract class CrashReport {
 
             if (trace != null && trace.length != 0) {
                 if (exit.getReason() == 6) {
-                    Iterable traceLines = StringUtils.lines(mainThreadTrace(new String(trace, TextCharsets.UTF_8)));
+                    Iterable traceLines = StringUtils.lines(mainThreadTrace(new String(trace, Charsets.UTF_8)));
                     ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(traceLines, 10));
                     for (Object item : traceLines) {
                         trimmed.add(StringUtils.trim((String) item).toString());

@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * Builds plain-text device and log reports.
@@ -208,7 +209,7 @@ public final class DeviceReport {
         try {
             Process p = new ProcessBuilder(args).redirectErrorStream(true).start();
             InputStream inputStream = p.getInputStream();
-            Charset charset = TextEncoding.CHARSET;
+            Charset charset = Charsets.UTF_8;
             ArrayList<String> lines = StreamUtils.readLines(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
             // Output is fully read before waitFor, so logcat cannot block on a full pipe.
             if (p.waitFor() == 0 && !lines.isEmpty() && !StringChecks.startsWith((String) Joiner.last(lines), "logcat: ", false)) {

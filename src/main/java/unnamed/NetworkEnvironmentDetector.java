@@ -65,6 +65,7 @@ import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -669,7 +670,7 @@ public final class NetworkEnvironmentDetector {
             requestBuilder.append("\r\n");
             OutputStream output = tlsSocket.getOutputStream();
             String requestHead = requestBuilder.toString();
-            Charset charset = TextEncoding.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] requestBytes = requestHead.getBytes(charset);
             output.write(requestBytes);
             if (!(body.length == 0)) {
