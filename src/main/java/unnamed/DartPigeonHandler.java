@@ -597,8 +597,8 @@ public final class DartPigeonHandler
 
                 if (payload != null) {
                     String packageName = ref.context.getPackageName();
-                    if (Intrinsics.areEqual(packageName, payload.get("package"))
-                            && Intrinsics.areEqual(packageName, payload.get("built"))) {
+                    if (ObjectUtils.equal(packageName, payload.get("package"))
+                            && ObjectUtils.equal(packageName, payload.get("built"))) {
                         String signer = ref.getSigningCertHash();
                         if (signer != null) {
                             Object signerObj = payload.get("signer");
