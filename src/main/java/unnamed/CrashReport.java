@@ -148,7 +148,7 @@ public abstract class CrashReport {
                 break;
             }
             String start = (String) it.next();
-            if (TextUtils.startsWith(start, "\"main\"", false)) {
+            if (StringsKt.startsWith(start, "\"main\"", false)) {
                 break;
             }
             i++;
@@ -396,7 +396,7 @@ public abstract class CrashReport {
 
                     ArrayList javaFrames = new ArrayList();
                     for (Object item : trimmed) {
-                        if (TextUtils.startsWith((String) item, "at ", false)) {
+                        if (StringsKt.startsWith((String) item, "at ", false)) {
                             javaFrames.add(item);
                         }
                     }
@@ -418,7 +418,7 @@ public abstract class CrashReport {
 
                     ArrayList nativeFrames = new ArrayList();
                     for (Object item : trimmed) {
-                        if (TextUtils.startsWith((String) item, "native: ", false)) {
+                        if (StringsKt.startsWith((String) item, "native: ", false)) {
                             nativeFrames.add(item);
                         }
                     }
@@ -444,7 +444,7 @@ public abstract class CrashReport {
                     ArrayList libraries = new ArrayList();
                     for (Object item : stringLines) {
                         String line = (String) item;
-                        if (StringUtils.contains(line, ".so", false) || TextUtils.startsWith(line, "Abort", false)) {
+                        if (StringUtils.contains(line, ".so", false) || StringsKt.startsWith(line, "Abort", false)) {
                             libraries.add(item);
                         }
                     }
@@ -508,14 +508,14 @@ public abstract class CrashReport {
                 // prefer the app's own frame, else the first frame of any kind
                 String frame = null;
                 for (Object item : kept) {
-                    if (TextUtils.startsWith((String) item, "at com.telbemex.", false)) {
+                    if (StringsKt.startsWith((String) item, "at com.telbemex.", false)) {
                         frame = (String) item;
                         break;
                     }
                 }
                 if (frame == null) {
                     for (Object item : kept) {
-                        if (TextUtils.startsWith((String) item, "at ", false)) {
+                        if (StringsKt.startsWith((String) item, "at ", false)) {
                             frame = (String) item;
                             break;
                         }

@@ -23,6 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Builds plain-text device and log reports.
@@ -151,7 +152,7 @@ public final class DeviceReport {
             if (match2 == null || (collapsed = (String) ((MatchGroups) match2.getGroups()).get(1)) == null || (collapsed = StringUtils.trimmed(collapsed).toString()) == null) {
                 collapsed = "";
             }
-            if (!IGNORED_TAGS.contains(collapsed) && !StringChecks.startsWith(collapsed, "VRI[", false)) {
+            if (!IGNORED_TAGS.contains(collapsed) && !StringsKt.startsWith(collapsed, "VRI[", false)) {
                 String logLine = line;
                 // Duplicates are judged on the message after "): " (or the whole line if that is
                 // absent), so differing timestamps do not break runs.
@@ -212,7 +213,7 @@ public final class DeviceReport {
             Charset charset = Charsets.UTF_8;
             ArrayList<String> lines = StreamUtils.readLines(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
             // Output is fully read before waitFor, so logcat cannot block on a full pipe.
-            if (p.waitFor() == 0 && !lines.isEmpty() && !StringChecks.startsWith((String) Joiner.last(lines), "logcat: ", false)) {
+            if (p.waitFor() == 0 && !lines.isEmpty() && !StringsKt.startsWith((String) Joiner.last(lines), "logcat: ", false)) {
                 return lines;
             }
         } catch (Throwable p2) {

@@ -35,6 +35,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the download queue as static state shared by the service, the panel sync and the
@@ -317,8 +318,8 @@ public final class DownloadQueue {
                     String error = shown.error;
                     // The template uses %1$s for the error and %2$d for the seconds; both are
                     // replaced as plain text, not by String.format.
-                    text = Texts.replace(Texts.replace(template, "%1$s", error == null ? "" : error), "%2$d",
-                            String.valueOf(seconds));
+                    text = StringsKt.replace(StringsKt.replace(template, "%1$s", error == null ? "" : error, false), "%2$d",
+                            String.valueOf(seconds), false);
                 } else if (Intrinsics.areEqual(state, "queued")) {
                     text = (String) labels.get("waiting");
                     if (text == null) {

@@ -202,7 +202,7 @@ public final class NetworkEnvironmentDetector {
                 List prefixes = ArraysKt.asList(new String[]{"", "", "ppp", "", ""});
                 for (Object prefix : prefixes) {
                     String name = ni.getName();
-                    if (TextUtils.startsWith(name, (String) prefix, false)) {
+                    if (StringsKt.startsWith(name, (String) prefix, false)) {
                         vpnCandidates.add(element);
                         break;
                     }
@@ -455,7 +455,7 @@ public final class NetworkEnvironmentDetector {
                 if (errorStr == null) {
                     errorStr = "";
                 }
-                if (TextUtils.startsWith(errorStr, "tls", false)) {
+                if (StringsKt.startsWith(errorStr, "tls", false)) {
                     tlsInterceptDetected = true;
                     lastReason = "via=" + viaResult.reason + " direct=" + directResult.ip + " " + label;
                     return null;
@@ -645,7 +645,7 @@ public final class NetworkEnvironmentDetector {
             boolean hasUserAgent = false;
             if (headerKeys == null || !headerKeys.isEmpty()) {
                 for (Object headerKey : headerKeys) {
-                    if (TextUtils.textEquals((String) headerKey, "User-Agent")) {
+                    if (StringsKt.equals((String) headerKey, "User-Agent", true)) {
                         hasUserAgent = true;
                         break;
                     }
