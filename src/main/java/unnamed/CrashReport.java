@@ -24,6 +24,7 @@ import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Builds human-readable crash reports and a short one-line notice from the platform's recorded
@@ -258,7 +259,7 @@ public abstract class CrashReport {
                     bytes = null;
                 } else {
                     try {
-                        bytes = StreamUtil.readAllBytes(stream);
+                        bytes = ByteStreamsKt.readBytes(stream);
                     } catch (Throwable readError) {
                         CloseableKt.closeFinally(stream, readError);
                         throw readError;
@@ -375,7 +376,7 @@ public abstract class CrashReport {
                     trace = null;
                 } else {
                     try {
-                        trace = StreamUtil.readAllBytes(stream);
+                        trace = ByteStreamsKt.readBytes(stream);
                     } catch (Throwable readError) {
                         CloseableKt.closeFinally(stream, readError);
                         throw readError;
