@@ -154,7 +154,7 @@ public abstract class ArrayHelpers extends ArrayHelpersBase {
             }
             return CollectionsKt.listOf(arr[0]);
         }
-        return EmptyIterable.instance;
+        return CollectionsKt.emptyList();
     }
 
     public static Set setOf(Object[] arr) {
@@ -172,6 +172,6 @@ public abstract class ArrayHelpers extends ArrayHelpersBase {
             }
             return SetsKt.setOf(arr[0]);
         }
-        return EmptyValueSet.instance;
+        return SetsKt.emptySet();
     }
 }

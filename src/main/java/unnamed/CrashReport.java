@@ -72,7 +72,7 @@ public abstract class CrashReport {
         Iterator it = eglDirs.iterator();
         while (it.hasNext()) {
             String[] list = new File((String) it.next()).list();
-            CollectionHelper.addAll(list != null ? ArrayHelpers.listOf(list) : EmptyIterable.INSTANCE, entries);
+            CollectionHelper.addAll(list != null ? ArrayHelpers.listOf(list) : CollectionsKt.emptyList(), entries);
         }
         ArrayList gpus = new ArrayList();
         Iterator it2 = entries.iterator();

@@ -49,6 +49,8 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DartPigeonHandler
         implements ChannelCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
@@ -507,14 +509,14 @@ public final class DartPigeonHandler
                         (List) call.argument("jobs");
 
                 if (jobs == null) {
-                    jobs = EmptyIterable.INSTANCE;
+                    jobs = CollectionsKt.emptyList();
                 }
 
                 Map words =
                         (Map) call.argument("words");
 
                 if (words == null) {
-                    words = EmptyMap.INSTANCE;
+                    words = MapsKt.emptyMap();
                 }
 
                 String userAgent =
@@ -1093,7 +1095,7 @@ public final class DartPigeonHandler
                                 : null;
 
                 if (headersMap == null) {
-                    headersMap = EmptyMap.INSTANCE;
+                    headersMap = MapsKt.emptyMap();
                 }
 
                 Object bodyObj =

@@ -63,7 +63,7 @@ public final class DownloadQueue {
 
     public static String userAgent = "StreamBox V2";
 
-    public static Map labels = EmptyMapping.INSTANCE;
+    public static Map labels = MapsKt.emptyMap();
 
     public static Notification buildNotification(Context context, String title, String text, int progress,
             String state) {

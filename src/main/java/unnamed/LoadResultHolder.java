@@ -61,6 +61,7 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.RendererDiscoverer;
 import org.videolan.libvlc.RendererItem;
 import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Each instance carries a kind tag and three untyped slots. What primary, secondary and tertiary
@@ -1219,7 +1220,7 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         UseCaseTracker tracker = new UseCaseTracker();
         ProcessorWrapper processor = new ProcessorWrapper(graph.getRequestProcessor());
         CaptureJob job = new CaptureRequestBuilder(stateHolder, callbacks, cameraIdHolder, graph, tracker, processor, metadata, null, null)
-                .build(0, parameters, true, null, null, EmptyMap.INSTANCE, EmptyMap.INSTANCE);
+                .build(0, parameters, true, null, null, MapsKt.emptyMap(), MapsKt.emptyMap());
         SuspendBlock block = new SuspendBlock(this, job, null, 9);
         return (Boolean) CoroutineUtil.runBlocking(EmptyContext.INSTANCE, block);
     }

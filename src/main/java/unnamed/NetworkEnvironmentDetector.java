@@ -66,6 +66,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
+import kotlin.collections.MapsKt;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -88,7 +89,7 @@ public final class NetworkEnvironmentDetector {
 
     public static EgressResult fetchEgressIp(Network network, String host, String path, boolean preferIpv4) {
         byte[] body = new byte[0];
-        HttpResult httpResult = httpsRequest(network, host, path, preferIpv4, "GET", EmptyMap.INSTANCE, body);
+        HttpResult httpResult = httpsRequest(network, host, path, preferIpv4, "GET", MapsKt.emptyMap(), body);
         if (httpResult.statusCode <= 0) {
             return new EgressResult(null, (String) httpResult.error);
         }
@@ -187,7 +188,7 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
             vpnTransportFlag = 0;
         }
-        EmptyIterable emptyList = EmptyIterable.emptyList;
+        List emptyList = CollectionsKt.emptyList();
         Collection vpnInterfaces;
         try {
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import run.ServiceHost;
+import kotlin.collections.MapsKt;
 
 /** J8 downloads: the engine, its service and notifications, against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class DownloadsTest {
         DownloadQueue.jobs.clear();
         DownloadQueue.loaded = false;
         DownloadQueue.inForeground = DownloadQueue.suspended = false;
-        DownloadQueue.labels = EmptyMap.INSTANCE;
+        DownloadQueue.labels = MapsKt.emptyMap();
         DownloadQueue.loadState(app);
     }
 
@@ -244,7 +245,7 @@ public class DownloadsTest {
         DownloadQueue.saveState();
         DownloadQueue.jobs.clear();
         DownloadQueue.loaded = false;
-        DownloadQueue.labels = EmptyMap.INSTANCE;
+        DownloadQueue.labels = MapsKt.emptyMap();
         DownloadQueue.loadState(app);
         DownloadJob back = (DownloadJob) DownloadQueue.jobs.get(0);
         assertEquals(Arrays.asList("r", "queued", 1572864L, "boom"), Arrays.asList(back.id, back.state, back.downloaded, back.error));
