@@ -25,6 +25,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
 import kotlin.io.ByteStreamsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds human-readable crash reports and a short one-line notice from the platform's recorded
@@ -548,11 +550,11 @@ public abstract class CrashReport {
             }
         }
 
-        KeyValue[] entries = new KeyValue[2];
+        Pair[] entries = new Pair[2];
         String chip = StringUtils.take(255, IterableHelpers.joinToString(nonEmpty, " · ", null, null, null, 62));
-        entries[0] = new KeyValue("line", chip);
+        entries[0] = new Pair("line", chip);
         Long until = when;
-        entries[1] = new KeyValue("until", until);
-        return MapUtils.mapOf(entries);
+        entries[1] = new Pair("until", until);
+        return MapsKt.mapOf(entries);
     }
 }

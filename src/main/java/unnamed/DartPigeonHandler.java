@@ -51,6 +51,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.SetsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 public final class DartPigeonHandler
         implements ChannelCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
@@ -576,12 +577,12 @@ public final class DartPigeonHandler
 
             switch (method) {
             case "self": {
-                Map<String, Object> info = MapUtils.mapOf(
-                        new KeyValue("package",
+                Map<String, Object> info = MapsKt.mapOf(
+                        new Pair("package",
                                 ref.context.getPackageName()),
-                        new KeyValue("signer",
+                        new Pair("signer",
                                 ref.getSigningCertHash()),
-                        new KeyValue("os",
+                        new Pair("os",
                                 "Android " + android.os.Build.VERSION.RELEASE
                                         + " (API " + android.os.Build.VERSION.SDK_INT
                                         + ")"));
@@ -874,9 +875,9 @@ public final class DartPigeonHandler
                 boolean positive =
                         !vm.isEmpty() || ext.size() >= 3;
 
-                Map<String, Object> info = MapUtils.mapOf(
-                        new KeyValue("positive", positive),
-                        new KeyValue("signals", signalsJoined));
+                Map<String, Object> info = MapsKt.mapOf(
+                        new Pair("positive", positive),
+                        new Pair("signals", signalsJoined));
 
                 result.success(info);
                 break;
@@ -1374,10 +1375,10 @@ public final class DartPigeonHandler
 
                 if (id < 0) {
 
-                    info = MapUtils.mapOf(
-                            new KeyValue("state", "none"),
-                            new KeyValue("done", 0L),
-                            new KeyValue("total", -1L)
+                    info = MapsKt.mapOf(
+                            new Pair("state", "none"),
+                            new Pair("done", 0L),
+                            new Pair("total", -1L)
                     );
 
                 } else {
@@ -1400,10 +1401,10 @@ public final class DartPigeonHandler
                             if (!cursor.moveToFirst()) {
 
                                 queryResult =
-                                        MapUtils.mapOf(
-                                                new KeyValue("state", "none"),
-                                                new KeyValue("done", 0L),
-                                                new KeyValue("total", -1L)
+                                        MapsKt.mapOf(
+                                                new Pair("state", "none"),
+                                                new Pair("done", 0L),
+                                                new Pair("total", -1L)
                                         );
 
                             } else {
@@ -1446,10 +1447,10 @@ public final class DartPigeonHandler
                                 }
 
                                 queryResult =
-                                        MapUtils.mapOf(
-                                                new KeyValue("state", state),
-                                                new KeyValue("done", done),
-                                                new KeyValue("total", total)
+                                        MapsKt.mapOf(
+                                                new Pair("state", state),
+                                                new Pair("done", done),
+                                                new Pair("total", total)
                                         );
                             }
                         }
@@ -1460,10 +1461,10 @@ public final class DartPigeonHandler
 
                     info =
                             queryResult instanceof FailureResult
-                                    ? MapUtils.mapOf(
-                                            new KeyValue("state", "failed"),
-                                            new KeyValue("done", 0L),
-                                            new KeyValue("total", -1L)
+                                    ? MapsKt.mapOf(
+                                            new Pair("state", "failed"),
+                                            new Pair("done", 0L),
+                                            new Pair("total", -1L)
                                     )
                                     : (Map<String, Object>) queryResult;
                 }

@@ -36,6 +36,7 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Holds the download queue as static state shared by the service, the panel sync and the
@@ -652,19 +653,19 @@ public final class DownloadQueue {
                     parent.mkdirs();
                 }
                 long offset = file.exists() ? file.length() : 0L;
-                ValuePair opened = openConnection(context, job, offset);
-                HttpURLConnection connection = (HttpURLConnection) opened.first;
+                Pair opened = openConnection(context, job, offset);
+                HttpURLConnection connection = (HttpURLConnection) opened.getFirst();
                 // The hop count tells whether the final answer came from the panel (0) or from a
                 // server reached by redirect.
-                int hops = ((Number) opened.second).intValue();
+                int hops = ((Number) opened.getSecond()).intValue();
                 // Only a request that went through a redirect is retried, once, after one second;
                 // a 401, 403 or 410 from the first server fails straight away.
                 if (hops > 0 && retryCodes.contains(connection.getResponseCode())) {
                     connection.disconnect();
                     Thread.sleep(1000L);
-                    ValuePair reopened = openConnection(context, job, offset);
-                    connection = (HttpURLConnection) reopened.first;
-                    hops = ((Number) reopened.second).intValue();
+                    Pair reopened = openConnection(context, job, offset);
+                    connection = (HttpURLConnection) reopened.getFirst();
+                    hops = ((Number) reopened.getSecond()).intValue();
                 }
                 try {
                     int responseCode = connection.getResponseCode();
@@ -817,7 +818,7 @@ public final class DownloadQueue {
     }
 
     // Follows up to six redirects by hand; returns the connection and the number of hops taken.
-    public final ValuePair openConnection(Context context, DownloadJob job, long offset) throws IOException {
+    public final Pair openConnection(Context context, DownloadJob job, long offset) throws IOException {
         URL url = new URL(job.url);
         // Redirects are followed by hand so that the Range and User-Agent headers are sent again
         // on every hop.
@@ -838,7 +839,7 @@ public final class DownloadQueue {
             // Only a 3xx answer with a Location header counts as a redirect; any other answer is
             // returned to the caller as it is.
             if (300 > responseCode || responseCode >= 400 || location == null) {
-                return new ValuePair(connection, hop);
+                return new Pair(connection, hop);
             }
             connection.disconnect();
             // The location is resolved against the current URL, so relative redirects work.

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The downloads that go through the platform's DownloadManager: the app update ({@link #activeId})
@@ -33,9 +35,9 @@ public final class DownloadState {
                     : status == DownloadManager.STATUS_PAUSED ? "paused"
                     : status == DownloadManager.STATUS_PENDING ? "pending"
                     : status == DownloadManager.STATUS_RUNNING ? "running" : "failed";
-            return MapUtils.mapOf(new KeyValue("state", state),
-                    new KeyValue("done", cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))),
-                    new KeyValue("total", cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))));
+            return MapsKt.mapOf(new Pair("state", state),
+                    new Pair("done", cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))),
+                    new Pair("total", cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))));
         }
     }
 }

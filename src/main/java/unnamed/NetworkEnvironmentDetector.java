@@ -67,6 +67,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -233,7 +234,7 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
         }
         sniffSignals.add("nets:" + netSummary);
-        KeyValue latency = null;
+        Pair latency = null;
         if (exitUrl != null && !StringUtils.isBlank(exitUrl)) {
             String exitHost = null;
             try {
@@ -259,13 +260,13 @@ public final class NetworkEnvironmentDetector {
                     target = null;
                 }
                 if (target != null) {
-                    latency = new KeyValue(measureConnectMillis(target, 443), measureConnectMillis(target, 80));
+                    latency = new Pair(measureConnectMillis(target, 443), measureConnectMillis(target, 80));
                 }
             }
         }
         if (latency != null) {
-            Double d443 = (Double) latency.first;
-            Double d80 = (Double) latency.second;
+            Double d443 = (Double) latency.getFirst();
+            Double d80 = (Double) latency.getSecond();
             sniffSignals.add("" + NetworkEnvironmentDetector.formatLatency(d443) + ",80=" + formatLatency(d80));
             List latencies = ArraysKt.asList(new Double[]{d443, d80});
             // A connect time below the threshold suggests a proxy on the device itself.
@@ -386,12 +387,12 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
         }
         boolean strong = !strongSignals.isEmpty() || !hookSignals.isEmpty();
-        KeyValue[] entries = new KeyValue[4];
-        entries[0] = new KeyValue("strong", Boolean.valueOf(strong));
-        entries[1] = new KeyValue("sniff", StringUtils.truncate(255, IterableHelpers.joinToString(IterableHelpers.plus(strongSignals, sniffSignals), ",", null, null, null, 62)));
-        entries[2] = new KeyValue("hook", StringUtils.truncate(255, IterableHelpers.joinToString(hookSignals, ",", null, null, null, 62)));
-        entries[3] = new KeyValue("root", StringUtils.truncate(255, IterableHelpers.joinToString(rootSignals, ",", null, null, null, 62)));
-        return MapUtils.mapOf(entries);
+        Pair[] entries = new Pair[4];
+        entries[0] = new Pair("strong", Boolean.valueOf(strong));
+        entries[1] = new Pair("sniff", StringUtils.truncate(255, IterableHelpers.joinToString(IterableHelpers.plus(strongSignals, sniffSignals), ",", null, null, null, 62)));
+        entries[2] = new Pair("hook", StringUtils.truncate(255, IterableHelpers.joinToString(hookSignals, ",", null, null, null, 62)));
+        entries[3] = new Pair("root", StringUtils.truncate(255, IterableHelpers.joinToString(rootSignals, ",", null, null, null, 62)));
+        return MapsKt.mapOf(entries);
     }
 
     public final Boolean compareEgressPaths(ConnectivityManager manager, String exitUrl) throws InterruptedException, MalformedURLException {
