@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Unit;
 
 public class ContinuationOwner {
     public final Map<Object, Object> outerCompletions = new HashMap<>();
@@ -12,6 +13,6 @@ public class ContinuationOwner {
         synchronized (owner.outerCompletions) {
             owner.outerCompletions.remove(key, completion);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

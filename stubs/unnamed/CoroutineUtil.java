@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.Unit;
 
 public final class CoroutineUtil {
     public static Object runBlocking(Executor context, TaskHost block) {
@@ -14,7 +15,7 @@ public final class CoroutineUtil {
                 done.countDown();
             }
         };
-        BlockingRunner.runSuspend(Coroutines.createCoroutine(((TaskFactory) block).create(null, completion)), UnitValue.INSTANCE);
+        BlockingRunner.runSuspend(Coroutines.createCoroutine(((TaskFactory) block).create(null, completion)), Unit.INSTANCE);
         try {
             done.await();
         } catch (InterruptedException e) {

@@ -5,6 +5,7 @@ import java.util.ArrayDeque;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
 
 public class SelectChannel {
     /** The close-handler slot: null, a CompletionHandler, or ClosedMarker.pending / .closed. */
@@ -26,7 +27,7 @@ public class SelectChannel {
             throw cause instanceof RuntimeException ? (RuntimeException) cause
                     : new IllegalStateException("Channel was closed", cause);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Tries to send an element: Unit when buffered, ClosedMarker.INSTANCE when the channel is closed. */
@@ -37,7 +38,7 @@ public class SelectChannel {
             }
             buffer.add(element);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Closes (or cancels, which also drops the buffered elements); true only for the call that closed it. */

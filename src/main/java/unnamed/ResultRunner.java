@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs the body coroutine to completion on the calling thread.
  */
@@ -10,7 +12,7 @@ public final class ResultRunner extends AbstractTask {
     public final void run() {
         Ref body = this.body;
         try {
-            BlockingRunner.runSuspend(Coroutines.createCoroutine(body), UnitValue.INSTANCE);
+            BlockingRunner.runSuspend(Coroutines.createCoroutine(body), Unit.INSTANCE);
         } catch (Throwable throwable) {
             Throwable cause = throwable;
             // The WrappedException is unwrapped so the failure result and the rethrow both carry

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Collector that either applies matching session events or moves the session to idle, depending on
@@ -18,7 +19,7 @@ public final class StateCollector implements ValueCollector {
   @Override
   public final Object emit(Object value, Body continuation) {
     int switchingField = mode;
-    UnitValue unitValue = UnitValue.INSTANCE;
+    Unit unitValue = Unit.INSTANCE;
     SessionState sessionState = this.sessionState;
     switch (switchingField) {
       // Mode 0 treats the value as a session event; start and end events must carry the configured
@@ -52,7 +53,7 @@ public final class StateCollector implements ValueCollector {
         }
       // Any other mode expects a unit value and always moves the session to idle.
       default:
-        UnitValue unitValue_ = (UnitValue) value;
+        Unit unitValue_ = (Unit) value;
         SessionState.transition(sessionState, IdleEvent.INSTANCE);
         return unitValue;
     }

@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Implements several callback interfaces at once; {@link #kind} selects the behaviour
@@ -270,7 +271,7 @@ public final class TaggedHandler implements
                 ChannelException error = new ChannelException(code, message, details);
                 result = new ErrorWrapper(error);
             } else {
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
             }
         } else {
             ChannelException error = new ChannelException(

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import kotlin.Unit;
 
 /** J19 and J20 (Guava): a lazy coroutine, a produced channel, a delayed task, the session-state collector, entry lists, long arrays. */
 public class LibraryPiecesTest {
@@ -49,7 +50,7 @@ public class LibraryPiecesTest {
         List<Throwable> closes = new ArrayList<>();
         producer.registerHandler(closes::add);
         producer.dispatch(null, "a");
-        producer.resumeWith(UnitValue.INSTANCE);
+        producer.resumeWith(Unit.INSTANCE);
         assertFalse(channel.completeInternal(false, null));
         producer.cancel(null);
         assertEquals(1, closes.size());
@@ -81,12 +82,12 @@ public class LibraryPiecesTest {
         SessionState state = new SessionState(new SessionConfig("cam0"));
         StateCollector collector = new StateCollector(state, 0);
         SessionStartEvent start = new SessionStartEvent("cam0");
-        assertSame(UnitValue.INSTANCE, collector.emit(start, null));
+        assertSame(Unit.INSTANCE, collector.emit(start, null));
         assertSame(start, state.current);
         assertThrows(IllegalStateException.class, () -> collector.emit(new SessionEndEvent("cam1"), null));
         collector.emit(new SessionEndEvent("cam0"), null);
         assertTrue(state.current instanceof SessionEndEvent);
-        new StateCollector(state, 1).emit(UnitValue.INSTANCE, null);
+        new StateCollector(state, 1).emit(Unit.INSTANCE, null);
         assertSame(IdleEvent.INSTANCE, state.current);
     }
 
