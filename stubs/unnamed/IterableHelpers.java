@@ -1,12 +1,10 @@
-// Stand-in for Kotlin's CollectionsKt (joinToString, take, drop, toList, toSet, first).
+// Stand-in for Kotlin's CollectionsKt (joinToString, take, drop, toList, toSet).
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.Set;
 
 public final class IterableHelpers {
@@ -64,21 +62,6 @@ public final class IterableHelpers {
     public static Set toSet(Iterable items) {
         Set out = new LinkedHashSet();
         for (Object element : items) {
-            out.add(element);
-        }
-        return out;
-    }
-
-    public static Object first(List list) {
-        if (list.isEmpty()) {
-            throw new NoSuchElementException("List is empty.");
-        }
-        return list.get(0);
-    }
-
-    public static List plus(Collection items, Iterable more) {
-        List out = new ArrayList(items);
-        for (Object element : more) {
             out.add(element);
         }
         return out;

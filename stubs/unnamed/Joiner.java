@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's CollectionsKt (joinToString, take, plus, toList, last) under other names.
+// Stand-in for Kotlin's CollectionsKt (joinToString, take, plus, toList) under other names.
 package unnamed;
 
 import java.util.ArrayList;
@@ -23,18 +23,5 @@ public final class Joiner {
 
     public static List copyOf(List list) {
         return new ArrayList(list);
-    }
-
-    public static List concat(List first, List second) {
-        List out = new ArrayList(first);
-        out.addAll(second);
-        return out;
-    }
-
-    public static Object last(List list) {
-        if (list.isEmpty()) {
-            throw new java.util.NoSuchElementException("List is empty.");
-        }
-        return list.get(list.size() - 1);
     }
 }

@@ -59,19 +59,6 @@ public final class StringUtils {
         return index == -1 ? text : text.substring(0, index);
     }
 
-    public static String substringAfter(String text, String delimiter, String missing) {
-        int index = text.indexOf(delimiter);
-        return index == -1 ? missing : text.substring(index + delimiter.length());
-    }
-
-    public static String removePrefix(String text, String prefix) {
-        return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
-    }
-
-    public static String replace(String text, String oldValue, String newValue) {
-        return text.replace(oldValue, newValue);
-    }
-
     /** The mask's bit 2 searches from the end of the text. */
     public static int lastIndexOf(CharSequence text, char c, int startIndex, int mask) {
         if ((mask & 2) != 0) {
@@ -121,9 +108,5 @@ public final class StringUtils {
 
     public static CharSequence trimmed(CharSequence text) {
         return trim(text);
-    }
-
-    public static String substringAfterOr(String text, String delimiter, String missing) {
-        return substringAfter(text, delimiter, missing);
     }
 }

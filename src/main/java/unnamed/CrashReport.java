@@ -409,7 +409,7 @@ public abstract class CrashReport {
                     List topJavaFrames = IterableHelpers.take(3, javaFrames);
                     ArrayList own = new ArrayList(CollectionsKt.collectionSizeOrDefault(topJavaFrames, 10));
                     for (Object item : topJavaFrames) {
-                        String frame = StringUtils.substringBeforeChar(StringUtils.removePrefix((String) item, "at "), '(');
+                        String frame = StringUtils.substringBeforeChar(StringsKt.removePrefix((String) item, "at "), '(');
                         int length = frame.length();
                         // keep at most the last 70 characters
                         int keep = 70;
@@ -525,7 +525,7 @@ public abstract class CrashReport {
                     }
                 }
 
-                summary = "exception · ".concat(frame != null ? own + " · " + StringUtils.take(100, StringUtils.removePrefix(frame, "at ")) : own);
+                summary = "exception · ".concat(frame != null ? own + " · " + StringUtils.take(100, StringsKt.removePrefix(frame, "at ")) : own);
             }
         }
 
@@ -542,7 +542,7 @@ public abstract class CrashReport {
             device.append(" " + Build.SOC_MODEL);
         }
 
-        Iterable parts = CollectionsKt.listOf(new String[]{kindPart, device.toString(), StringUtils.substringAfter(summary, " · ", "")});
+        Iterable parts = CollectionsKt.listOf(new String[]{kindPart, device.toString(), StringsKt.substringAfter(summary, " · ", "")});
         ArrayList nonEmpty = new ArrayList();
         for (Object item : parts) {
             if (((String) item).length() > 0) {

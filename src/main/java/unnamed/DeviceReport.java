@@ -118,7 +118,7 @@ public final class DeviceReport {
             Set<Map.Entry<String, List<String>>> entrySet = per.entrySet();
             for (Map.Entry<String, List<String>> entry : entrySet) {
                 // Strips "video/", so a line reads "Decoders avc: name1, name2".
-                sb.append("Decoders " + StringUtils.removePrefix(entry.getKey(), "video/") + ": " + Joiner.joinWith(entry.getValue(), ", ", null, null, null, 62) + "\n");
+                sb.append("Decoders " + StringsKt.removePrefix(entry.getKey(), "video/") + ": " + Joiner.joinWith(entry.getValue(), ", ", null, null, null, 62) + "\n");
             }
         } catch (Throwable p2) {
         }
@@ -156,7 +156,7 @@ public final class DeviceReport {
                 String logLine = line;
                 // Duplicates are judged on the message after "): " (or the whole line if that is
                 // absent), so differing timestamps do not break runs.
-                String collapsed2 = StringUtils.substringAfterOr(logLine, "): ", logLine);
+                String collapsed2 = StringsKt.substringAfter(logLine, "): ", logLine);
                 if (collapsed.equals("VLC")) {
                     // Digits become '#' only in the comparison key, so VLC lines differing only in
                     // numbers count as repeats. The kept line stays unchanged.
@@ -199,7 +199,7 @@ public final class DeviceReport {
             }
             list5 = destination;
         }
-        return Joiner.concat(infix, list5);
+        return CollectionsKt.plus(infix, list5);
     }
 
     /**
@@ -213,7 +213,7 @@ public final class DeviceReport {
             Charset charset = Charsets.UTF_8;
             ArrayList<String> lines = StreamUtils.readLines(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
             // Output is fully read before waitFor, so logcat cannot block on a full pipe.
-            if (p.waitFor() == 0 && !lines.isEmpty() && !StringsKt.startsWith((String) Joiner.last(lines), "logcat: ", false)) {
+            if (p.waitFor() == 0 && !lines.isEmpty() && !StringsKt.startsWith((String) CollectionsKt.last(lines), "logcat: ", false)) {
                 return lines;
             }
         } catch (Throwable p2) {

@@ -389,7 +389,7 @@ public final class NetworkEnvironmentDetector {
         boolean strong = !strongSignals.isEmpty() || !hookSignals.isEmpty();
         Pair[] entries = new Pair[4];
         entries[0] = new Pair("strong", Boolean.valueOf(strong));
-        entries[1] = new Pair("sniff", StringUtils.truncate(255, IterableHelpers.joinToString(IterableHelpers.plus(strongSignals, sniffSignals), ",", null, null, null, 62)));
+        entries[1] = new Pair("sniff", StringUtils.truncate(255, IterableHelpers.joinToString(CollectionsKt.plus(strongSignals, sniffSignals), ",", null, null, null, 62)));
         entries[2] = new Pair("hook", StringUtils.truncate(255, IterableHelpers.joinToString(hookSignals, ",", null, null, null, 62)));
         entries[3] = new Pair("root", StringUtils.truncate(255, IterableHelpers.joinToString(rootSignals, ",", null, null, null, 62)));
         return MapsKt.mapOf(entries);
