@@ -2,13 +2,14 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
 
 public final class ScanCompleteHandler implements CompleteListener {
     public final AtomicBoolean finished;
-    public final ResultHolder bitmap;
+    public final Ref.ObjectRef bitmap;
     public final ImageFrame frame;
 
-    public ScanCompleteHandler(AtomicBoolean finished, ResultHolder bitmap, ImageFrame frame) {
+    public ScanCompleteHandler(AtomicBoolean finished, Ref.ObjectRef bitmap, ImageFrame frame) {
         this.finished = finished;
         this.bitmap = bitmap;
         this.frame = frame;

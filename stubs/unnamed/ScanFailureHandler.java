@@ -2,14 +2,15 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
 
 public final class ScanFailureHandler implements FailureListener {
     public final ScannerController scanner;
     public final AtomicBoolean finished;
-    public final ResultHolder bitmap;
+    public final Ref.ObjectRef bitmap;
     public final ImageFrame frame;
 
-    public ScanFailureHandler(ScannerController scanner, AtomicBoolean finished, ResultHolder bitmap, ImageFrame frame) {
+    public ScanFailureHandler(ScannerController scanner, AtomicBoolean finished, Ref.ObjectRef bitmap, ImageFrame frame) {
         this.scanner = scanner;
         this.finished = finished;
         this.bitmap = bitmap;

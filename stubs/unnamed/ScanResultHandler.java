@@ -9,15 +9,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
 
 public final class ScanResultHandler implements SuccessHandler {
     public final ScannerController scanner;
     public final ImageFrame frame;
     public final InputImage image;
     public final AtomicBoolean finished;
-    public final ResultHolder bitmap;
+    public final Ref.ObjectRef bitmap;
 
-    public ScanResultHandler(ScannerController scanner, ImageFrame frame, InputImage image, AtomicBoolean finished, ResultHolder bitmap) {
+    public ScanResultHandler(ScannerController scanner, ImageFrame frame, InputImage image, AtomicBoolean finished, Ref.ObjectRef bitmap) {
         this.scanner = scanner;
         this.frame = frame;
         this.image = image;

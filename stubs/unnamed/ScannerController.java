@@ -7,6 +7,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
 
 public final class ScannerController {
     public final ScanResultCallback resultCallback;
@@ -26,10 +27,10 @@ public final class ScannerController {
     }
 
     /** Ends a frame's analysis once: recycles the inverted bitmap, if any, and closes the frame. */
-    public static void finish(AtomicBoolean finished, ResultHolder bitmap, ImageFrame frame) {
+    public static void finish(AtomicBoolean finished, Ref.ObjectRef bitmap, ImageFrame frame) {
         if (finished.compareAndSet(false, true)) {
-            if (bitmap.value != null) {
-                ((Bitmap) bitmap.value).recycle();
+            if (bitmap.element != null) {
+                ((Bitmap) bitmap.element).recycle();
             }
             frame.close();
         }

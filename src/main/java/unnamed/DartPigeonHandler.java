@@ -52,6 +52,7 @@ import kotlin.collections.SetsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 public final class DartPigeonHandler
         implements ChannelCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
@@ -215,7 +216,7 @@ public final class DartPigeonHandler
                                      x.timeoutMs);
             }
 
-            ResultHolder holder = new ResultHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             final AtomicBoolean finished = new AtomicBoolean(false);
 
             /* ===============================
@@ -230,13 +231,13 @@ public final class DartPigeonHandler
                     Bitmap raw = FrameConverter.toBitmap(img);
 
                     try {
-                        holder.value = BitmapUtil.transform(raw);
+                        holder.element = BitmapUtil.transform(raw);
                     } finally {
                         raw.recycle();
                     }
 
                     image = InputImage.fromBitmap(
-                            (Bitmap) holder.value,
+                            (Bitmap) holder.element,
                             f.getRotationDegrees());
 
                 } else {

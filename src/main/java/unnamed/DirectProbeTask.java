@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.net.Network;
+import kotlin.jvm.internal.Ref;
 
 /** Fetches the egress IP over the underlying (non-VPN) network. */
 public final class DirectProbeTask implements Runnable {
-    public final ResultHolder holder;
+    public final Ref.ObjectRef holder;
     public final NetworkEnvironmentDetector detector;
     public final Network network;
     public final String host;
@@ -12,7 +13,7 @@ public final class DirectProbeTask implements Runnable {
     public final boolean ipv4;
     public final int kind;
 
-    public DirectProbeTask(ResultHolder holder, NetworkEnvironmentDetector detector, Network network, String host, String path, boolean ipv4, int kind) {
+    public DirectProbeTask(Ref.ObjectRef holder, NetworkEnvironmentDetector detector, Network network, String host, String path, boolean ipv4, int kind) {
         this.holder = holder;
         this.detector = detector;
         this.network = network;
@@ -24,6 +25,6 @@ public final class DirectProbeTask implements Runnable {
 
     @Override
     public void run() {
-        this.holder.value = NetworkEnvironmentDetector.fetchEgressIp(this.network, this.host, this.path, this.ipv4);
+        this.holder.element = NetworkEnvironmentDetector.fetchEgressIp(this.network, this.host, this.path, this.ipv4);
     }
 }

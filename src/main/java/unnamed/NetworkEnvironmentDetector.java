@@ -68,6 +68,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -412,8 +413,8 @@ public final class NetworkEnvironmentDetector {
         String summary = "no-answer";
         for (Boolean family : (List<Boolean>) ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
             boolean ipv4 = family;
-            ResultHolder viaHolder = new ResultHolder();
-            ResultHolder directHolder = new ResultHolder();
+            Ref.ObjectRef viaHolder = new Ref.ObjectRef();
+            Ref.ObjectRef directHolder = new Ref.ObjectRef();
             // One probe goes through the active (VPN) route, the other over the underlying network.
             Thread viaThread = new Thread(new ViaProbeTask(viaHolder, this, host, path, ipv4));
             Thread directThread = new Thread(new DirectProbeTask(directHolder, this, underlying, host, path, ipv4, 0));
@@ -423,8 +424,8 @@ public final class NetworkEnvironmentDetector {
             directThread.start();
             viaThread.join(2800L);
             directThread.join(2800L);
-            EgressResult viaResult = (EgressResult) viaHolder.value;
-            EgressResult directResult = (EgressResult) directHolder.value;
+            EgressResult viaResult = (EgressResult) viaHolder.element;
+            EgressResult directResult = (EgressResult) directHolder.element;
             String label = ipv4 ? "" : "";
             String viaIp = viaResult != null ? viaResult.ip : null;
             String directIp = directResult != null ? directResult.ip : null;
