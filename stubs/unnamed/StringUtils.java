@@ -76,10 +76,6 @@ public final class StringUtils {
         return take(n, text);
     }
 
-    public static boolean containsChar(CharSequence text, char c) {
-        return text.toString().indexOf(c) >= 0;
-    }
-
     /** Splits at any of the delimiters; with none, the whole text is the one part. */
     public static List<String> split(String text, char[] delimiters) {
         List<String> parts = new ArrayList<>();

@@ -434,13 +434,13 @@ public final class NetworkEnvironmentDetector {
                 if (!Intrinsics.areEqual(viaResult.ip, directResult.ip)) {
                     String viaStr = viaResult.ip;
                     String directStr = directResult.ip;
-                    if (StringUtils.containsChar(viaStr, '.') && StringUtils.containsChar(directStr, '.')) {
+                    if (StringsKt.contains(viaStr, '.', false) && StringsKt.contains(directStr, '.', false)) {
                         List viaParts = StringUtils.split(viaStr, new char[]{});
                         List directParts = StringUtils.split(directStr, new char[]{});
                         if (viaParts.size() == 4 && directParts.size() == 4 && Intrinsics.areEqual(viaParts.get(0), directParts.get(0)) && Intrinsics.areEqual(viaParts.get(1), directParts.get(1)) && Intrinsics.areEqual(viaParts.get(2), directParts.get(2))) {
                             same = true;
                         }
-                    } else if (StringUtils.containsChar(viaStr, ':') && StringUtils.containsChar(directStr, ':')) {
+                    } else if (StringsKt.contains(viaStr, ':', false) && StringsKt.contains(directStr, ':', false)) {
                         List viaParts = StringUtils.split(viaStr, new char[]{});
                         List directParts = StringUtils.split(directStr, new char[]{});
                         if (viaParts.size() >= 3 && directParts.size() >= 3 && Intrinsics.areEqual(viaParts.get(0), directParts.get(0)) && Intrinsics.areEqual(viaParts.get(1), directParts.get(1)) && Intrinsics.areEqual(viaParts.get(2), directParts.get(2))) {
