@@ -16,6 +16,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ActivityMethodHandler implements MethodCallHandler {
     public final int kind;
@@ -43,7 +45,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                             youtubeIdFormat.getClass();
                             if (youtubeIdFormat.matcher(videoId).matches()) {
                                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=".concat(videoId));
-                                for (String packageName : (List<String>) ListUtils.listOf(new String[]{
+                                for (String packageName : (List<String>) CollectionsKt.listOf(new String[]{
                                         "com.google.android.youtube.tv", "com.google.android.youtube"})) {
                                     try {
                                         activity.startActivity(new Intent("android.intent.action.VIEW", uri)
@@ -79,7 +81,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                         return;
                     }
                     case "renderer":
-                        result.success(ObjectUtils.areEqual(activity.cachedPipSupport, Boolean.TRUE) ? "skia" : "impeller");
+                        result.success(Intrinsics.areEqual(activity.cachedPipSupport, Boolean.TRUE) ? "skia" : "impeller");
                         return;
                     case "freeSpace": {
                         String path = arg instanceof String ? (String) arg : null;
@@ -102,9 +104,9 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                         return;
                     }
                     case "picturesThroughGl": {
-                        boolean throughGl = ObjectUtils.areEqual(arg, Boolean.TRUE);
+                        boolean throughGl = Intrinsics.areEqual(arg, Boolean.TRUE);
                         boolean applied = false;
-                        if (ObjectUtils.areEqual(activity.cachedPipSupport, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(activity.cachedPipSupport, Boolean.TRUE)) {
                             FlutterRenderer.debugForceSurfaceProducerGlTextures = throughGl;
                             applied = throughGl;
                         }
@@ -124,7 +126,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                         result.success(activity.isTelevision());
                         return;
                     case "setProtected": {
-                        boolean isProtected = ObjectUtils.areEqual(arg, Boolean.TRUE);
+                        boolean isProtected = Intrinsics.areEqual(arg, Boolean.TRUE);
                         activity.getClass();
                         activity.runOnUiThread(new SetProtectedRunnable(isProtected, activity));
                         result.success(null);
@@ -135,7 +137,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                         try {
                             Set tags = DeviceReport.IGNORED_TAGS;
                             report = DeviceReport.describeDevice(activity, activity.isTelevision(),
-                                    ObjectUtils.areEqual(activity.cachedPipSupport, Boolean.TRUE));
+                                    Intrinsics.areEqual(activity.cachedPipSupport, Boolean.TRUE));
                         } catch (Throwable ignored) {
                         }
                         result.success(report);
@@ -174,7 +176,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                 call.getClass();
                 switch (call.method) {
                     case "setAutoEnter":
-                        activity.autoEnterPip = ObjectUtils.areEqual(call.arguments, Boolean.TRUE)
+                        activity.autoEnterPip = Intrinsics.areEqual(call.arguments, Boolean.TRUE)
                                 && activity.isPipSupported() && !activity.isTelevision();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && activity.isPipSupported()) {
                             try {

@@ -7,6 +7,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public abstract class ArrayHelpers extends ArrayHelpersBase {
     public static List asList(Object[] arr) {
@@ -149,9 +152,9 @@ public abstract class ArrayHelpers extends ArrayHelpersBase {
                 // Copies first, so later writes to the array don't show in the list.
                 return Arrays.asList(Arrays.copyOf(arr, arr.length));
             }
-            return ListUtils.singletonOf(arr[0]);
+            return CollectionsKt.listOf(arr[0]);
         }
-        return EmptyIterable.instance;
+        return CollectionsKt.emptyList();
     }
 
     public static Set setOf(Object[] arr) {
@@ -160,15 +163,15 @@ public abstract class ArrayHelpers extends ArrayHelpersBase {
             if (size != 1) {
                 // Sized from the element count up front, so adding them all need not resize;
                 // duplicates collapse in first-seen order.
-                int capacity = MapUtils.mapCapacity(arr.length);
+                int capacity = MapsKt.mapCapacity(arr.length);
                 LinkedHashSet linkedHashSet = new LinkedHashSet(capacity);
                 for (Object element : arr) {
                     linkedHashSet.add(element);
                 }
                 return linkedHashSet;
             }
-            return SetHelpers.singletonOf(arr[0]);
+            return SetsKt.setOf(arr[0]);
         }
-        return EmptyValueSet.instance;
+        return SetsKt.emptySet();
     }
 }

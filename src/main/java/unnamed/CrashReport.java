@@ -19,6 +19,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.io.ByteStreamsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds human-readable crash reports and a short one-line notice from the platform's recorded
@@ -61,12 +69,12 @@ public abstract class CrashReport {
         StringBuilder append = report.append("ABI " + ArrayHelpers.joinToString(strArr, ", ", null, 62) + "\n");
         // Driver names are guessed from file names in the usual EGL directories; a directory that
         // is missing or unreadable lists as null and adds nothing.
-        Iterable eglDirs = ListFactory.listOf(new String[]{"/vendor/lib64/egl", "/vendor/lib/egl", "/system/lib64/egl", "/system/lib/egl"});
+        Iterable eglDirs = CollectionsKt.listOf(new String[]{"/vendor/lib64/egl", "/vendor/lib/egl", "/system/lib64/egl", "/system/lib/egl"});
         ArrayList entries = new ArrayList();
         Iterator it = eglDirs.iterator();
         while (it.hasNext()) {
             String[] list = new File((String) it.next()).list();
-            CollectionHelper.addAll(list != null ? ArrayHelpers.listOf(list) : EmptyIterable.INSTANCE, entries);
+            CollectionHelper.addAll(list != null ? ArrayHelpers.listOf(list) : CollectionsKt.emptyList(), entries);
         }
         ArrayList gpus = new ArrayList();
         Iterator it2 = entries.iterator();
@@ -143,7 +151,7 @@ public abstract class CrashReport {
                 break;
             }
             String start = (String) it.next();
-            if (TextUtils.startsWith(start, "\"main\"", false)) {
+            if (StringsKt.startsWith(start, "\"main\"", false)) {
                 break;
             }
             i++;
@@ -203,7 +211,7 @@ public abstract class CrashReport {
                     i++;
                 }
             }
-            if (!isHex && !ObjectUtils.areEqual(robots.isEmpty() ? null : robots.get(robots.size() - 1), s)) {
+            if (!isHex && !Intrinsics.areEqual(robots.isEmpty() ? null : robots.get(robots.size() - 1), s)) {
                 robots.add(s);
             }
         }
@@ -253,9 +261,9 @@ public abstract class CrashReport {
                     bytes = null;
                 } else {
                     try {
-                        bytes = StreamUtil.readAllBytes(stream);
+                        bytes = ByteStreamsKt.readBytes(stream);
                     } catch (Throwable readError) {
-                        ResourceUtils.closeFinally(stream, readError);
+                        CloseableKt.closeFinally(stream, readError);
                         throw readError;
                     }
                     stream.close();
@@ -273,7 +281,7 @@ public abstract class CrashReport {
                 if (exit.getReason() == ApplicationExitInfo.REASON_CRASH_NATIVE) {
                     text = CrashReport.printableStrings(bytes);
                 } else {
-                    text = exit.getReason() == ApplicationExitInfo.REASON_ANR ? mainThreadTrace(new String(bytes, TextCharsets.UTF_8)) : StringUtils.take(2000, new String(bytes, TextCharsets.UTF_8));
+                    text = exit.getReason() == ApplicationExitInfo.REASON_ANR ? mainThreadTrace(new String(bytes, Charsets.UTF_8)) : StringUtils.take(2000, new String(bytes, Charsets.UTF_8));
                 }
                 line2 = append.append(text).toString();
             }
@@ -292,7 +300,7 @@ public abstract class CrashReport {
 
             // A missing, unreadable or unparsable first line gives time 0, which never beats the
             // cutoff.
-            Long parsed = LongParser.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
+            Long parsed = StringsKt.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
             long when = parsed != null ? parsed : 0L;
             if (when > cutoff) {
                 newCutoff = Math.max(newCutoff, when);
@@ -314,7 +322,7 @@ public abstract class CrashReport {
             } catch (Throwable unused) {
             }
 
-            Long parsed = LongParser.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
+            Long parsed = StringsKt.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
             long when = parsed != null ? parsed : 0L;
             if (when > cutoff) {
                 top.add(CrashReport.formatTimestamp(when) + " — lived through, on thread " + StringUtils.take(1200, StringUtils.substringAfterChar(body, '\n')));
@@ -354,7 +362,7 @@ public abstract class CrashReport {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && (exit = findExitInfoSince(context, last)) != null) {
             when = exit.getTimestamp();
             String kind = exit.getReason() == ApplicationExitInfo.REASON_CRASH ? "exception" : exit.getReason() == ApplicationExitInfo.REASON_CRASH_NATIVE ? EncodingUtil.concat(exit.getStatus(), "native crash sig ") : exit.getReason() == ApplicationExitInfo.REASON_ANR ? "ANR" : exit.getReason() == ApplicationExitInfo.REASON_INITIALIZATION_FAILURE ? "could not start" : EncodingUtil.concat(exit.getReason(), "exit ");
-            ArrayList lines = ListFactory.arrayListOf(new String[]{kind});
+            ArrayList lines = CollectionsKt.arrayListOf(new String[]{kind});
             String desc = exit.getDescription();
             if (desc != null) {
                 String text = StringUtils.trim(desc).toString();
@@ -370,9 +378,9 @@ public abstract class CrashReport {
                     trace = null;
                 } else {
                     try {
-                        trace = StreamUtil.readAllBytes(stream);
+                        trace = ByteStreamsKt.readBytes(stream);
                     } catch (Throwable readError) {
-                        ResourceUtils.closeFinally(stream, readError);
+                        CloseableKt.closeFinally(stream, readError);
                         throw readError;
                     }
                     stream.close();
@@ -383,15 +391,15 @@ public abstract class CrashReport {
 
             if (trace != null && trace.length != 0) {
                 if (exit.getReason() == ApplicationExitInfo.REASON_ANR) {
-                    Iterable traceLines = StringUtils.lines(mainThreadTrace(new String(trace, TextCharsets.UTF_8)));
-                    ArrayList trimmed = new ArrayList(CollectionSizes.sizeOrDefault(traceLines));
+                    Iterable traceLines = StringUtils.lines(mainThreadTrace(new String(trace, Charsets.UTF_8)));
+                    ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(traceLines, 10));
                     for (Object item : traceLines) {
                         trimmed.add(StringUtils.trim((String) item).toString());
                     }
 
                     ArrayList javaFrames = new ArrayList();
                     for (Object item : trimmed) {
-                        if (TextUtils.startsWith((String) item, "at ", false)) {
+                        if (StringsKt.startsWith((String) item, "at ", false)) {
                             javaFrames.add(item);
                         }
                     }
@@ -399,9 +407,9 @@ public abstract class CrashReport {
                     // 70 characters with the argument list removed. Native frames are used only
                     // when there are no Java frames.
                     List topJavaFrames = IterableHelpers.take(3, javaFrames);
-                    ArrayList own = new ArrayList(CollectionSizes.sizeOrDefault(topJavaFrames));
+                    ArrayList own = new ArrayList(CollectionsKt.collectionSizeOrDefault(topJavaFrames, 10));
                     for (Object item : topJavaFrames) {
-                        String frame = StringUtils.substringBeforeChar(StringUtils.removePrefix((String) item, "at "), '(');
+                        String frame = StringUtils.substringBeforeChar(StringsKt.removePrefix((String) item, "at "), '(');
                         int length = frame.length();
                         // keep at most the last 70 characters
                         int keep = 70;
@@ -413,12 +421,12 @@ public abstract class CrashReport {
 
                     ArrayList nativeFrames = new ArrayList();
                     for (Object item : trimmed) {
-                        if (TextUtils.startsWith((String) item, "native: ", false)) {
+                        if (StringsKt.startsWith((String) item, "native: ", false)) {
                             nativeFrames.add(item);
                         }
                     }
                     List topNativeFrames = IterableHelpers.take(3, nativeFrames);
-                    ArrayList nativeNames = new ArrayList(CollectionSizes.sizeOrDefault(topNativeFrames));
+                    ArrayList nativeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(topNativeFrames, 10));
                     for (Object item : topNativeFrames) {
                         String frame = (String) item;
                         int slash = frame.lastIndexOf('/', frame.length() - 1);
@@ -439,12 +447,12 @@ public abstract class CrashReport {
                     ArrayList libraries = new ArrayList();
                     for (Object item : stringLines) {
                         String line = (String) item;
-                        if (StringUtils.contains(line, ".so", false) || TextUtils.startsWith(line, "Abort", false)) {
+                        if (StringUtils.contains(line, ".so", false) || StringsKt.startsWith(line, "Abort", false)) {
                             libraries.add(item);
                         }
                     }
 
-                    ArrayList names = new ArrayList(CollectionSizes.sizeOrDefault(libraries));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(libraries, 10));
                     for (Object item : libraries) {
                         String name = (String) item;
                         int slash = name.lastIndexOf('/', name.length() - 1);
@@ -475,7 +483,7 @@ public abstract class CrashReport {
             } catch (Throwable unused) {
             }
 
-            Long parsed = LongParser.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
+            Long parsed = StringsKt.toLongOrNull(StringUtils.substringBeforeChar(body, '\n'));
             long crashTime = parsed != null ? parsed : 0L;
             // The crash file is used when it is newer than the cutoff and, if an exit was already
             // found, no more than 10 s older than it. When both apply, the file's exception text
@@ -485,7 +493,7 @@ public abstract class CrashReport {
                 // Skips the first two lines, the time and the line after it, and summarises what
                 // follows.
                 Iterable bodyLines = StringUtils.lines(StringUtils.substringAfterChar(StringUtils.substringAfterChar(body, '\n'), '\n'));
-                ArrayList trimmed = new ArrayList(CollectionSizes.sizeOrDefault(bodyLines));
+                ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(bodyLines, 10));
                 for (Object item : bodyLines) {
                     trimmed.add(StringUtils.trim((String) item).toString());
                 }
@@ -503,21 +511,21 @@ public abstract class CrashReport {
                 // prefer the app's own frame, else the first frame of any kind
                 String frame = null;
                 for (Object item : kept) {
-                    if (TextUtils.startsWith((String) item, "at com.telbemex.", false)) {
+                    if (StringsKt.startsWith((String) item, "at com.telbemex.", false)) {
                         frame = (String) item;
                         break;
                     }
                 }
                 if (frame == null) {
                     for (Object item : kept) {
-                        if (TextUtils.startsWith((String) item, "at ", false)) {
+                        if (StringsKt.startsWith((String) item, "at ", false)) {
                             frame = (String) item;
                             break;
                         }
                     }
                 }
 
-                summary = "exception · ".concat(frame != null ? own + " · " + StringUtils.take(100, StringUtils.removePrefix(frame, "at ")) : own);
+                summary = "exception · ".concat(frame != null ? own + " · " + StringUtils.take(100, StringsKt.removePrefix(frame, "at ")) : own);
             }
         }
 
@@ -534,7 +542,7 @@ public abstract class CrashReport {
             device.append(" " + Build.SOC_MODEL);
         }
 
-        Iterable parts = ListFactory.listOf(new String[]{kindPart, device.toString(), StringUtils.substringAfter(summary, " · ", "")});
+        Iterable parts = CollectionsKt.listOf(new String[]{kindPart, device.toString(), StringsKt.substringAfter(summary, " · ", "")});
         ArrayList nonEmpty = new ArrayList();
         for (Object item : parts) {
             if (((String) item).length() > 0) {
@@ -542,11 +550,11 @@ public abstract class CrashReport {
             }
         }
 
-        KeyValue[] entries = new KeyValue[2];
+        Pair[] entries = new Pair[2];
         String chip = StringUtils.take(255, IterableHelpers.joinToString(nonEmpty, " · ", null, null, null, 62));
-        entries[0] = new KeyValue("line", chip);
+        entries[0] = new Pair("line", chip);
         Long until = when;
-        entries[1] = new KeyValue("until", until);
-        return MapUtils.mapOf(entries);
+        entries[1] = new Pair("until", until);
+        return MapsKt.mapOf(entries);
     }
 }

@@ -48,6 +48,13 @@ import javax.crypto.spec.GCMParameterSpec;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 public final class DartPigeonHandler
         implements MethodCallHandler, ListenerEvent, AsyncTransform, SurfaceSupplier,
@@ -211,7 +218,7 @@ public final class DartPigeonHandler
                                      x.timeoutMs);
             }
 
-            ResultHolder holder = new ResultHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             final AtomicBoolean finished = new AtomicBoolean(false);
 
             /* ===============================
@@ -226,13 +233,13 @@ public final class DartPigeonHandler
                     Bitmap raw = FrameConverter.toBitmap(img);
 
                     try {
-                        holder.value = BitmapUtil.transform(raw);
+                        holder.element = BitmapUtil.transform(raw);
                     } finally {
                         raw.recycle();
                     }
 
                     image = InputImage.fromBitmap(
-                            (Bitmap) holder.value,
+                            (Bitmap) holder.element,
                             f.getRotationDegrees());
 
                 } else {
@@ -506,14 +513,14 @@ public final class DartPigeonHandler
                         (List) call.argument("jobs");
 
                 if (jobs == null) {
-                    jobs = EmptyIterable.INSTANCE;
+                    jobs = CollectionsKt.emptyList();
                 }
 
                 Map words =
                         (Map) call.argument("words");
 
                 if (words == null) {
-                    words = EmptyMap.INSTANCE;
+                    words = MapsKt.emptyMap();
                 }
 
                 String userAgent =
@@ -573,12 +580,12 @@ public final class DartPigeonHandler
 
             switch (method) {
             case "self": {
-                Map<String, Object> info = MapUtils.mapOf(
-                        new KeyValue("package",
+                Map<String, Object> info = MapsKt.mapOf(
+                        new Pair("package",
                                 ref.context.getPackageName()),
-                        new KeyValue("signer",
+                        new Pair("signer",
                                 ref.getSigningCertHash()),
-                        new KeyValue("os",
+                        new Pair("os",
                                 "Android " + android.os.Build.VERSION.RELEASE
                                         + " (API " + android.os.Build.VERSION.SDK_INT
                                         + ")"));
@@ -807,7 +814,7 @@ public final class DartPigeonHandler
                                             .getNetworkOperatorName()
                                     : null;
 
-                    if (ObjectUtils.equal(operator, "Android")) {
+                    if (Intrinsics.areEqual(operator, "Android")) {
                         vm.add("operator:Android");
                     }
 
@@ -871,9 +878,9 @@ public final class DartPigeonHandler
                 boolean positive =
                         !vm.isEmpty() || ext.size() >= 3;
 
-                Map<String, Object> info = MapUtils.mapOf(
-                        new KeyValue("positive", positive),
-                        new KeyValue("signals", signalsJoined));
+                Map<String, Object> info = MapsKt.mapOf(
+                        new Pair("positive", positive),
+                        new Pair("signals", signalsJoined));
 
                 result.success(info);
                 break;
@@ -945,7 +952,7 @@ public final class DartPigeonHandler
                             if (tracerStr != null) {
 
                                 java.lang.Integer p =
-                                        IntParser.parseIntOrNull(tracerStr);
+                                        StringsKt.toIntOrNull(tracerStr);
 
                                 tracer = p != null ? p : 0;
 
@@ -1092,7 +1099,7 @@ public final class DartPigeonHandler
                                 : null;
 
                 if (headersMap == null) {
-                    headersMap = EmptyMap.INSTANCE;
+                    headersMap = MapsKt.emptyMap();
                 }
 
                 Object bodyObj =
@@ -1371,10 +1378,10 @@ public final class DartPigeonHandler
 
                 if (id < 0) {
 
-                    info = MapUtils.mapOf(
-                            new KeyValue("state", "none"),
-                            new KeyValue("done", 0L),
-                            new KeyValue("total", -1L)
+                    info = MapsKt.mapOf(
+                            new Pair("state", "none"),
+                            new Pair("done", 0L),
+                            new Pair("total", -1L)
                     );
 
                 } else {
@@ -1397,10 +1404,10 @@ public final class DartPigeonHandler
                             if (!cursor.moveToFirst()) {
 
                                 queryResult =
-                                        MapUtils.mapOf(
-                                                new KeyValue("state", "none"),
-                                                new KeyValue("done", 0L),
-                                                new KeyValue("total", -1L)
+                                        MapsKt.mapOf(
+                                                new Pair("state", "none"),
+                                                new Pair("done", 0L),
+                                                new Pair("total", -1L)
                                         );
 
                             } else {
@@ -1443,10 +1450,10 @@ public final class DartPigeonHandler
                                 }
 
                                 queryResult =
-                                        MapUtils.mapOf(
-                                                new KeyValue("state", state),
-                                                new KeyValue("done", done),
-                                                new KeyValue("total", total)
+                                        MapsKt.mapOf(
+                                                new Pair("state", state),
+                                                new Pair("done", done),
+                                                new Pair("total", total)
                                         );
                             }
                         }
@@ -1457,10 +1464,10 @@ public final class DartPigeonHandler
 
                     info =
                             queryResult instanceof FailureResult
-                                    ? MapUtils.mapOf(
-                                            new KeyValue("state", "failed"),
-                                            new KeyValue("done", 0L),
-                                            new KeyValue("total", -1L)
+                                    ? MapsKt.mapOf(
+                                            new Pair("state", "failed"),
+                                            new Pair("done", 0L),
+                                            new Pair("total", -1L)
                                     )
                                     : (Map<String, Object>) queryResult;
                 }

@@ -21,6 +21,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Builds plain-text device and log reports.
@@ -86,7 +89,7 @@ public final class DeviceReport {
         } catch (Throwable p) {
         }
         try {
-            List<String> mimes = ListUtils.toList(new String[]{"video/avc", "video/hevc", "video/mpeg2",
+            List<String> mimes = CollectionsKt.listOf(new String[]{"video/avc", "video/hevc", "video/mpeg2",
                     "video/x-vnd.on2.vp9", "video/av01"});
             LinkedHashMap<String, List<String>> per = new LinkedHashMap<>();
             // Flag 0 is REGULAR_CODECS. Only decoders are collected; encoders are skipped.
@@ -115,7 +118,7 @@ public final class DeviceReport {
             Set<Map.Entry<String, List<String>>> entrySet = per.entrySet();
             for (Map.Entry<String, List<String>> entry : entrySet) {
                 // Strips "video/", so a line reads "Decoders avc: name1, name2".
-                sb.append("Decoders " + StringUtils.removePrefix(entry.getKey(), "video/") + ": " + Joiner.joinWith(entry.getValue(), ", ", null, null, null, 62) + "\n");
+                sb.append("Decoders " + StringsKt.removePrefix(entry.getKey(), "video/") + ": " + Joiner.joinWith(entry.getValue(), ", ", null, null, null, 62) + "\n");
             }
         } catch (Throwable p2) {
         }
@@ -129,9 +132,9 @@ public final class DeviceReport {
     public static List<String> readLogcatSince(long since) {
         // Matches logcat's -T time format and uses the device's default time zone.
         String timestamp = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(since));
-        List<String> output = runLogcat(ListUtils.toList(new String[]{"logcat", "-d", "-v", "time", "--pid", String.valueOf(android.os.Process.myPid()), "-T", timestamp}));
-        if (output == null && (output = runLogcat(ListUtils.toList(new String[]{"logcat", "-d", "-v", "time", "-t", "1500"}))) == null) {
-            return ListUtils.singletonList("(the log could not be read)");
+        List<String> output = runLogcat(CollectionsKt.listOf(new String[]{"logcat", "-d", "-v", "time", "--pid", String.valueOf(android.os.Process.myPid()), "-T", timestamp}));
+        if (output == null && (output = runLogcat(CollectionsKt.listOf(new String[]{"logcat", "-d", "-v", "time", "-t", "1500"}))) == null) {
+            return CollectionsKt.listOf("(the log could not be read)");
         }
         String collapsed;
         ArrayList<String> result = new ArrayList<>();
@@ -149,11 +152,11 @@ public final class DeviceReport {
             if (match2 == null || (collapsed = (String) ((MatchGroups) match2.getGroups()).get(1)) == null || (collapsed = StringUtils.trimmed(collapsed).toString()) == null) {
                 collapsed = "";
             }
-            if (!IGNORED_TAGS.contains(collapsed) && !StringChecks.startsWith(collapsed, "VRI[", false)) {
+            if (!IGNORED_TAGS.contains(collapsed) && !StringsKt.startsWith(collapsed, "VRI[", false)) {
                 String logLine = line;
                 // Duplicates are judged on the message after "): " (or the whole line if that is
                 // absent), so differing timestamps do not break runs.
-                String collapsed2 = StringUtils.substringAfterOr(logLine, "): ", logLine);
+                String collapsed2 = StringsKt.substringAfter(logLine, "): ", logLine);
                 if (collapsed.equals("VLC")) {
                     // Digits become '#' only in the comparison key, so VLC lines differing only in
                     // numbers count as repeats. The kept line stays unchanged.
@@ -196,7 +199,7 @@ public final class DeviceReport {
             }
             tail = destination;
         }
-        return Joiner.concat(infix, tail);
+        return CollectionsKt.plus(infix, tail);
     }
 
     /**
@@ -207,10 +210,10 @@ public final class DeviceReport {
         try {
             Process p = new ProcessBuilder(args).redirectErrorStream(true).start();
             InputStream inputStream = p.getInputStream();
-            Charset charset = TextEncoding.CHARSET;
+            Charset charset = Charsets.UTF_8;
             ArrayList<String> lines = StreamUtils.readLines(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
             // Output is fully read before waitFor, so logcat cannot block on a full pipe.
-            if (p.waitFor() == 0 && !lines.isEmpty() && !StringChecks.startsWith((String) Joiner.last(lines), "logcat: ", false)) {
+            if (p.waitFor() == 0 && !lines.isEmpty() && !StringsKt.startsWith((String) CollectionsKt.last(lines), "logcat: ", false)) {
                 return lines;
             }
         } catch (Throwable p2) {

@@ -29,6 +29,14 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Holds the download queue as static state shared by the service, the panel sync and the
@@ -56,7 +64,7 @@ public final class DownloadQueue {
 
     public static String userAgent = "StreamBox V2";
 
-    public static Map labels = EmptyMapping.INSTANCE;
+    public static Map labels = MapsKt.emptyMap();
 
     public static Notification buildNotification(Context context, String title, String text, int progress,
             String state) {
@@ -291,7 +299,7 @@ public final class DownloadQueue {
                 if (total > 0L) {
                     // The percentage is clamped because downloaded can run past a total reported
                     // earlier.
-                    percent = Ranges.clampInt((int) (shown.downloaded * 100L / total), 0, 100);
+                    percent = RangesKt.coerceIn((int) (shown.downloaded * 100L / total), 0, 100);
                 } else {
                     percent = -1;
                 }
@@ -310,8 +318,8 @@ public final class DownloadQueue {
                     String error = shown.error;
                     // The template uses %1$s for the error and %2$d for the seconds; both are
                     // replaced as plain text, not by String.format.
-                    text = Texts.replace(Texts.replace(template, "%1$s", error == null ? "" : error), "%2$d",
-                            String.valueOf(seconds));
+                    text = StringsKt.replace(StringsKt.replace(template, "%1$s", error == null ? "" : error, false), "%2$d",
+                            String.valueOf(seconds), false);
                 } else if (Intrinsics.areEqual(state, "queued")) {
                     text = (String) labels.get("waiting");
                     if (text == null) {
@@ -449,7 +457,7 @@ public final class DownloadQueue {
                 userAgent = ua;
             }
             ArrayList oldJobs = jobs;
-            int initialCap = MapSizing.capacity(CollectionSizing.sizeOf(oldJobs));
+            int initialCap = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(oldJobs, 10));
             if (initialCap < 16) {
                 initialCap = 16;
             }
@@ -644,19 +652,19 @@ public final class DownloadQueue {
                     parent.mkdirs();
                 }
                 long offset = file.exists() ? file.length() : 0L;
-                ValuePair opened = openConnection(context, job, offset);
-                HttpURLConnection connection = (HttpURLConnection) opened.first;
+                Pair opened = openConnection(context, job, offset);
+                HttpURLConnection connection = (HttpURLConnection) opened.getFirst();
                 // The hop count tells whether the final answer came from the panel (0) or from a
                 // server reached by redirect.
-                int hops = ((Number) opened.second).intValue();
+                int hops = ((Number) opened.getSecond()).intValue();
                 // Only a request that went through a redirect is retried, once, after one second;
                 // a 401, 403 or 410 from the first server fails straight away.
                 if (hops > 0 && retryCodes.contains(connection.getResponseCode())) {
                     connection.disconnect();
                     Thread.sleep(1000L);
-                    ValuePair reopened = openConnection(context, job, offset);
-                    connection = (HttpURLConnection) reopened.first;
-                    hops = ((Number) reopened.second).intValue();
+                    Pair reopened = openConnection(context, job, offset);
+                    connection = (HttpURLConnection) reopened.getFirst();
+                    hops = ((Number) reopened.getSecond()).intValue();
                 }
                 try {
                     int responseCode = connection.getResponseCode();
@@ -721,12 +729,12 @@ public final class DownloadQueue {
                                     throw new DownloadInterrupted();
                                 }
                             } catch (Throwable e) {
-                                Closing.closeFinally(output, e);
+                                CloseableKt.closeFinally(output, e);
                                 throw e;
                             }
                             output.close();
                         } catch (Throwable e) {
-                            Closing.closeFinally(input, e);
+                            CloseableKt.closeFinally(input, e);
                             throw e;
                         }
                         input.close();
@@ -770,7 +778,7 @@ public final class DownloadQueue {
                     String error = e.getMessage();
                     job.error = error == null ? e.getClass().getSimpleName() : error;
                     // the wait grows with each failure, within 5 s..60 s
-                    job.retryAt = System.currentTimeMillis() + Ranges.clampLong(job.failures * 5000L, 5000L, 60000L);
+                    job.retryAt = System.currentTimeMillis() + RangesKt.coerceIn(job.failures * 5000L, 5000L, 60000L);
                     saveState();
                 }
             }
@@ -809,7 +817,7 @@ public final class DownloadQueue {
     }
 
     // Follows up to six redirects by hand; returns the connection and the number of hops taken.
-    public final ValuePair openConnection(Context context, DownloadJob job, long offset) throws IOException {
+    public final Pair openConnection(Context context, DownloadJob job, long offset) throws IOException {
         URL url = new URL(job.url);
         // Redirects are followed by hand so that the Range and User-Agent headers are sent again
         // on every hop.
@@ -830,7 +838,7 @@ public final class DownloadQueue {
             // Only a 3xx answer with a Location header counts as a redirect; any other answer is
             // returned to the caller as it is.
             if (300 > responseCode || responseCode >= 400 || location == null) {
-                return new ValuePair(connection, hop);
+                return new Pair(connection, hop);
             }
             connection.disconnect();
             // The location is resolved against the current URL, so relative redirects work.

@@ -11,6 +11,9 @@ import android.os.Looper;
 import com.telbemex.telbemex_player.DownloadService;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 drains the download queue, then posts mode 1 to the main looper; any other mode runs the
@@ -58,7 +61,7 @@ public final class DownloadWorker implements Runnable {
                             DownloadQueue.postNotification(downloadService);
                             // The wait is clamped to 200..1000 ms, so 5000 waits 1000 and 50 waits
                             // 200.
-                            Thread.sleep(MathUtil.clamp(nextRetryDelay.longValue(), 200L, 1000L));
+                            Thread.sleep(RangesKt.coerceIn(nextRetryDelay.longValue(), 200L, 1000L));
                         } else {
                             DownloadQueue.INSTANCE.runJob(downloadService, next);
                         }
@@ -101,7 +104,7 @@ public final class DownloadWorker implements Runnable {
                             // One job uses its own title; several give "count · label", with an
                             // empty label if missing.
                             if (done.size() == 1) {
-                                title = ((DownloadJob) CollectionUtil.first(done)).title;
+                                title = ((DownloadJob) CollectionsKt.first(done)).title;
                             } else {
                                 int size2 = done.size();
                                 String str = (String) DownloadQueue.labels.get("done");

@@ -18,6 +18,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.videolan.libvlc.LibVLC;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Extracts libvlc and libvlcjni from a zip into an app-private, ABI-specific directory, then loads
@@ -32,7 +36,7 @@ public final class NativeLibraryLoader {
      * Matched against the full zip entry name, so an entry stored under a folder path is not
      * extracted.
      */
-    public static final List<String> requiredLibraries = ListUtils.listOf(new String[]{"libvlc.so", "libvlcjni.so"});
+    public static final List<String> requiredLibraries = CollectionsKt.listOf(new String[]{"libvlc.so", "libvlcjni.so"});
     public final Context context;
 
     public NativeLibraryLoader(Context context) {
@@ -63,7 +67,7 @@ public final class NativeLibraryLoader {
             abis = Build.SUPPORTED_32_BIT_ABIS;
         }
         for (String abi : abis) {
-            if (ObjectChecks.areEqual(abi, "arm64-v8a") || ObjectChecks.areEqual(abi, "armeabi-v7a")) {
+            if (Intrinsics.areEqual(abi, "arm64-v8a") || Intrinsics.areEqual(abi, "armeabi-v7a")) {
                 return abi;
             }
         }
@@ -116,7 +120,7 @@ public final class NativeLibraryLoader {
                         try {
                             throw e;
                         } catch (Throwable th) {
-                            ResourceUtils.closeFinally(bufferedOutputStream, e);
+                            CloseableKt.closeFinally(bufferedOutputStream, e);
                             throw th;
                         }
                     }
@@ -141,7 +145,7 @@ public final class NativeLibraryLoader {
                 try {
                     throw e2;
                 } finally {
-                    ResourceUtils.closeFinally(zipInputStream, e2);
+                    CloseableKt.closeFinally(zipInputStream, e2);
                 }
             }
         }
@@ -188,7 +192,7 @@ public final class NativeLibraryLoader {
      */
     public final LinkedHashMap getLibraryFileSizes() {
         List<String> list = requiredLibraries;
-        int capacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(list));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -61,6 +61,15 @@ import javax.net.ssl.SNIHostName;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 public final class NetworkEnvironmentDetector {
     public final Context context;
@@ -83,7 +92,7 @@ public final class NetworkEnvironmentDetector {
 
     public static EgressResult fetchEgressIp(Network network, String host, String path, boolean preferIpv4) {
         byte[] body = new byte[0];
-        HttpResult httpResult = httpsRequest(network, host, path, preferIpv4, "GET", EmptyMap.INSTANCE, body);
+        HttpResult httpResult = httpsRequest(network, host, path, preferIpv4, "GET", MapsKt.emptyMap(), body);
         if (httpResult.statusCode <= 0) {
             return new EgressResult(null, httpResult.error);
         }
@@ -121,7 +130,7 @@ public final class NetworkEnvironmentDetector {
                 Object service = this.context.getSystemService("connectivity");
                 Network activeNetwork = findUnderlyingNetwork((ConnectivityManager) service);
                 // Try IPv4 first, then IPv6.
-                for (Boolean family : (List<Boolean>) ListUtils.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
+                for (Boolean family : (List<Boolean>) ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
                     HttpResult httpResult = httpsRequest(activeNetwork, host, path, family, "POST", headers, body);
                     if (httpResult.statusCode > 0) {
                         return httpResult.statusCode;
@@ -138,7 +147,7 @@ public final class NetworkEnvironmentDetector {
         ArrayList rootSignals = new ArrayList();
         ArrayList sniffSignals = new ArrayList();
         // Known traffic capture and proxy apps.
-        List captureApps = ListUtils.asList(new String[]{"", "com.guoshi.httpcanary.premium",
+        List captureApps = ArraysKt.asList(new String[]{"", "com.guoshi.httpcanary.premium",
                 "app.greyshirts.sslcapture", "com.emanuelef.remote_capture", "com.reqable.android",
                 "com.minhui.networkcapture", "com.minhui.networkcapture.pro", "org.proxydroid",
                 "com.evbadroid.proxymon", "jp.co.taosoftware.android.packetcapture", "com.egorovandreyrm.pcapremote",
@@ -181,7 +190,7 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
             vpnTransportFlag = 0;
         }
-        EmptyIterable emptyList = EmptyIterable.emptyList;
+        List emptyList = CollectionsKt.emptyList();
         Collection vpnInterfaces;
         try {
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
@@ -193,16 +202,16 @@ public final class NetworkEnvironmentDetector {
             for (Object element : interfaceDump) {
                 NetworkInterface ni = (NetworkInterface) element;
                 if (!ni.isUp() || ni.isLoopback()) continue;
-                List prefixes = ListUtils.asList(new String[]{"", "", "ppp", "", ""});
+                List prefixes = ArraysKt.asList(new String[]{"", "", "ppp", "", ""});
                 for (Object prefix : prefixes) {
                     String name = ni.getName();
-                    if (TextUtils.startsWith(name, (String) prefix, false)) {
+                    if (StringsKt.startsWith(name, (String) prefix, false)) {
                         vpnCandidates.add(element);
                         break;
                     }
                 }
             }
-            ArrayList vpnNames = new ArrayList(CollectionSizes.sizeOf(vpnCandidates));
+            ArrayList vpnNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(vpnCandidates, 10));
             int candidateCount = vpnCandidates.size();
             for (int index = 0; index < candidateCount; index++) {
                 NetworkInterface candidate = (NetworkInterface) vpnCandidates.get(index);
@@ -226,7 +235,7 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
         }
         sniffSignals.add("nets:" + netSummary);
-        KeyValue latency = null;
+        Pair latency = null;
         if (exitUrl != null && !StringUtils.isBlank(exitUrl)) {
             String exitHost = null;
             try {
@@ -252,15 +261,15 @@ public final class NetworkEnvironmentDetector {
                     target = null;
                 }
                 if (target != null) {
-                    latency = new KeyValue(measureConnectMillis(target, 443), measureConnectMillis(target, 80));
+                    latency = new Pair(measureConnectMillis(target, 443), measureConnectMillis(target, 80));
                 }
             }
         }
         if (latency != null) {
-            Double d443 = (Double) latency.first;
-            Double d80 = (Double) latency.second;
+            Double d443 = (Double) latency.getFirst();
+            Double d80 = (Double) latency.getSecond();
             sniffSignals.add("" + NetworkEnvironmentDetector.formatLatency(d443) + ",80=" + formatLatency(d80));
-            List latencies = ListUtils.asList(new Double[]{d443, d80});
+            List latencies = ArraysKt.asList(new Double[]{d443, d80});
             // A connect time below the threshold suggests a proxy on the device itself.
             for (Object value : latencies) {
                 Double nextLatency = (Double) value;
@@ -283,14 +292,14 @@ public final class NetworkEnvironmentDetector {
             String netId;
             if (activeNetwork3 != null && (netId = activeNetwork3.toString()) != null) {
                 long now = System.currentTimeMillis();
-                if (ObjectUtils.equal(this.cachedNetworkId, netId) && this.vpnReachable != null && now - this.cacheTimeMillis < this.cacheTtlMillis) {
+                if (Intrinsics.areEqual(this.cachedNetworkId, netId) && this.vpnReachable != null && now - this.cacheTimeMillis < this.cacheTtlMillis) {
                     vpnReachable = this.vpnReachable;
                 } else if (exitUrl != null && !StringUtils.isBlank(exitUrl)) {
                     boolean probeRunning;
                     synchronized (this) {
                         probeRunning = this.vpnProbeRunning;
                         if (probeRunning) {
-                            vpnReachable = ObjectUtils.equal(this.cachedNetworkId, netId) ? this.vpnReachable : null;
+                            vpnReachable = Intrinsics.areEqual(this.cachedNetworkId, netId) ? this.vpnReachable : null;
                         } else {
                             this.vpnProbeRunning = true;
                         }
@@ -302,13 +311,13 @@ public final class NetworkEnvironmentDetector {
                         worker.setName("solus-vpn-egress");
                         worker.start();
                         latch.await(300L, TimeUnit.MILLISECONDS);
-                        vpnReachable = ObjectUtils.equal(this.cachedNetworkId, netId) ? this.vpnReachable : null;
+                        vpnReachable = Intrinsics.areEqual(this.cachedNetworkId, netId) ? this.vpnReachable : null;
                     }
                 }
             }
-            if (ObjectUtils.equal(vpnReachable, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(vpnReachable, Boolean.TRUE)) {
                 strongSignals.add("vpn:local");
-            } else if (ObjectUtils.equal(vpnReachable, Boolean.FALSE)) {
+            } else if (Intrinsics.areEqual(vpnReachable, Boolean.FALSE)) {
                 sniffSignals.add("");
             } else {
                 if (vpnReachable != null) {
@@ -331,7 +340,7 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
         }
         String mapsContentLower = mapsContent.toLowerCase(Locale.ROOT);
-        for (String marker : (List<String>) ListUtils.asList(new String[]{"frida", "gadget", "xposed", "lsposed", "substrate"})) {
+        for (String marker : (List<String>) ArraysKt.asList(new String[]{"frida", "gadget", "xposed", "lsposed", "substrate"})) {
             if (StringUtils.contains(mapsContentLower, marker, false)) {
                 hookSignals.add("maps:" + marker);
                 break;
@@ -340,7 +349,7 @@ public final class NetworkEnvironmentDetector {
         if (fileExists("/data/local/tmp/frida-server") || fileExists("/system/framework/XposedBridge.jar")) {
             sniffSignals.add("file:hook");
         }
-        for (String hookPackage : (List<String>) ListUtils.asList(new String[]{"de.robv.android.xposed.installer", "org.lsposed.manager",
+        for (String hookPackage : (List<String>) ArraysKt.asList(new String[]{"de.robv.android.xposed.installer", "org.lsposed.manager",
                 "io.va.exposed"})) {
             try {
                 this.context.getPackageManager().getPackageInfo(hookPackage, 0);
@@ -351,7 +360,7 @@ public final class NetworkEnvironmentDetector {
             break;
         }
         boolean hasRootArtifact = false;
-        List rootPaths = ListUtils.asList(new String[]{"/sbin/.magisk", "/system/bin/su", "/system/xbin/su", "/data/adb/magisk",
+        List rootPaths = ArraysKt.asList(new String[]{"/sbin/.magisk", "/system/bin/su", "/system/xbin/su", "/data/adb/magisk",
                 "/data/local/tmp/su"});
         for (Object rootPath : rootPaths) {
             if (fileExists((String) rootPath)) {
@@ -379,12 +388,12 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
         }
         boolean strong = !strongSignals.isEmpty() || !hookSignals.isEmpty();
-        KeyValue[] entries = new KeyValue[4];
-        entries[0] = new KeyValue("strong", Boolean.valueOf(strong));
-        entries[1] = new KeyValue("sniff", StringUtils.truncate(255, IterableHelpers.joinToString(IterableHelpers.plus(strongSignals, sniffSignals), ",", null, null, null, 62)));
-        entries[2] = new KeyValue("hook", StringUtils.truncate(255, IterableHelpers.joinToString(hookSignals, ",", null, null, null, 62)));
-        entries[3] = new KeyValue("root", StringUtils.truncate(255, IterableHelpers.joinToString(rootSignals, ",", null, null, null, 62)));
-        return MapUtils.mapOf(entries);
+        Pair[] entries = new Pair[4];
+        entries[0] = new Pair("strong", Boolean.valueOf(strong));
+        entries[1] = new Pair("sniff", StringUtils.truncate(255, IterableHelpers.joinToString(CollectionsKt.plus(strongSignals, sniffSignals), ",", null, null, null, 62)));
+        entries[2] = new Pair("hook", StringUtils.truncate(255, IterableHelpers.joinToString(hookSignals, ",", null, null, null, 62)));
+        entries[3] = new Pair("root", StringUtils.truncate(255, IterableHelpers.joinToString(rootSignals, ",", null, null, null, 62)));
+        return MapsKt.mapOf(entries);
     }
 
     public final Boolean compareEgressPaths(ConnectivityManager manager, String exitUrl) throws InterruptedException, MalformedURLException {
@@ -402,10 +411,10 @@ public final class NetworkEnvironmentDetector {
         String rawPath = parsedUrl.getPath();
         String path = rawPath != null && rawPath.length() != 0 ? parsedUrl.getPath() : "";
         String summary = "no-answer";
-        for (Boolean family : (List<Boolean>) ListUtils.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
+        for (Boolean family : (List<Boolean>) ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
             boolean ipv4 = family;
-            ResultHolder viaHolder = new ResultHolder();
-            ResultHolder directHolder = new ResultHolder();
+            Ref.ObjectRef viaHolder = new Ref.ObjectRef();
+            Ref.ObjectRef directHolder = new Ref.ObjectRef();
             // One probe goes through the active (VPN) route, the other over the underlying network.
             Thread viaThread = new Thread(new ViaProbeTask(viaHolder, this, host, path, ipv4));
             Thread directThread = new Thread(new DirectProbeTask(directHolder, this, underlying, host, path, ipv4, 0));
@@ -415,26 +424,26 @@ public final class NetworkEnvironmentDetector {
             directThread.start();
             viaThread.join(2800L);
             directThread.join(2800L);
-            EgressResult viaResult = (EgressResult) viaHolder.value;
-            EgressResult directResult = (EgressResult) directHolder.value;
+            EgressResult viaResult = (EgressResult) viaHolder.element;
+            EgressResult directResult = (EgressResult) directHolder.element;
             String label = ipv4 ? "" : "";
             String viaIp = viaResult != null ? viaResult.ip : null;
             String directIp = directResult != null ? directResult.ip : null;
             if (viaIp != null && directIp != null) {
                 boolean same = false;
-                if (!ObjectUtils.equal(viaResult.ip, directResult.ip)) {
+                if (!Intrinsics.areEqual(viaResult.ip, directResult.ip)) {
                     String viaStr = viaResult.ip;
                     String directStr = directResult.ip;
-                    if (StringUtils.containsChar(viaStr, '.') && StringUtils.containsChar(directStr, '.')) {
+                    if (StringsKt.contains(viaStr, '.', false) && StringsKt.contains(directStr, '.', false)) {
                         List viaParts = StringUtils.split(viaStr, new char[]{});
                         List directParts = StringUtils.split(directStr, new char[]{});
-                        if (viaParts.size() == 4 && directParts.size() == 4 && ObjectUtils.equal(viaParts.get(0), directParts.get(0)) && ObjectUtils.equal(viaParts.get(1), directParts.get(1)) && ObjectUtils.equal(viaParts.get(2), directParts.get(2))) {
+                        if (viaParts.size() == 4 && directParts.size() == 4 && Intrinsics.areEqual(viaParts.get(0), directParts.get(0)) && Intrinsics.areEqual(viaParts.get(1), directParts.get(1)) && Intrinsics.areEqual(viaParts.get(2), directParts.get(2))) {
                             same = true;
                         }
-                    } else if (StringUtils.containsChar(viaStr, ':') && StringUtils.containsChar(directStr, ':')) {
+                    } else if (StringsKt.contains(viaStr, ':', false) && StringsKt.contains(directStr, ':', false)) {
                         List viaParts = StringUtils.split(viaStr, new char[]{});
                         List directParts = StringUtils.split(directStr, new char[]{});
-                        if (viaParts.size() >= 3 && directParts.size() >= 3 && ObjectUtils.equal(viaParts.get(0), directParts.get(0)) && ObjectUtils.equal(viaParts.get(1), directParts.get(1)) && ObjectUtils.equal(viaParts.get(2), directParts.get(2))) {
+                        if (viaParts.size() >= 3 && directParts.size() >= 3 && Intrinsics.areEqual(viaParts.get(0), directParts.get(0)) && Intrinsics.areEqual(viaParts.get(1), directParts.get(1)) && Intrinsics.areEqual(viaParts.get(2), directParts.get(2))) {
                             same = true;
                         }
                     }
@@ -449,7 +458,7 @@ public final class NetworkEnvironmentDetector {
                 if (errorStr == null) {
                     errorStr = "";
                 }
-                if (TextUtils.startsWith(errorStr, "tls", false)) {
+                if (StringsKt.startsWith(errorStr, "tls", false)) {
                     tlsInterceptDetected = true;
                     lastReason = "via=" + viaResult.reason + " direct=" + directResult.ip + " " + label;
                     return null;
@@ -617,7 +626,7 @@ public final class NetworkEnvironmentDetector {
         }
         try {
             SSLParameters sslParams = tlsSocket.getSSLParameters();
-            sslParams.setServerNames(ListUtils.singletonList(new SNIHostName(host)));
+            sslParams.setServerNames(CollectionsKt.listOf(new SNIHostName(host)));
             tlsSocket.setSSLParameters(sslParams);
             try {
                 tlsSocket.startHandshake();
@@ -639,7 +648,7 @@ public final class NetworkEnvironmentDetector {
             boolean hasUserAgent = false;
             if (headerKeys == null || !headerKeys.isEmpty()) {
                 for (Object headerKey : headerKeys) {
-                    if (TextUtils.textEquals((String) headerKey, "User-Agent")) {
+                    if (StringsKt.equals((String) headerKey, "User-Agent", true)) {
                         hasUserAgent = true;
                         break;
                     }
@@ -664,7 +673,7 @@ public final class NetworkEnvironmentDetector {
             requestBuilder.append("\r\n");
             OutputStream output = tlsSocket.getOutputStream();
             String requestHead = requestBuilder.toString();
-            Charset charset = TextEncoding.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] requestBytes = requestHead.getBytes(charset);
             output.write(requestBytes);
             if (!(body.length == 0)) {
@@ -678,7 +687,7 @@ public final class NetworkEnvironmentDetector {
             try {
                 responseText = StreamUtils.readAll(reader);
             } catch (Throwable readException) {
-                ResourceUtils.closeFinally(reader, readException);
+                CloseableKt.closeFinally(reader, readException);
                 throw readException;
             }
             reader.close();
@@ -688,7 +697,7 @@ public final class NetworkEnvironmentDetector {
             String statusText;
             Integer statusValue;
             int statusCode;
-            if (statusHolder != null && (statusText = (String) ((MatchGroups) statusHolder.getGroups()).get(1)) != null && (statusValue = IntParser.parseIntOrNull(statusText)) != null) {
+            if (statusHolder != null && (statusText = (String) ((MatchGroups) statusHolder.getGroups()).get(1)) != null && (statusValue = StringsKt.toIntOrNull(statusText)) != null) {
                 statusCode = statusValue;
             } else {
                 statusCode = -1;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Collector that either applies matching session events or moves the session to idle, depending on
  * its mode.
@@ -16,7 +19,7 @@ public final class StateCollector implements ValueCollector {
   @Override
   public final Object emit(Object value, Body continuation) {
     int switchingField = mode;
-    UnitValue unitValue = UnitValue.INSTANCE;
+    Unit unitValue = Unit.INSTANCE;
     SessionState sessionState = this.sessionState;
     switch (switchingField) {
       // Mode 0 treats the value as a session event; start and end events must carry the configured
@@ -37,7 +40,7 @@ public final class StateCollector implements ValueCollector {
             Object endKey = ((SessionEndEvent) event).key;
             // End keys are compared null-tolerantly, unlike start keys, which are dereferenced
             // directly.
-            if (ObjectUtils.equal(endKey, sessionConfig.key)) {
+            if (Intrinsics.areEqual(endKey, sessionConfig.key)) {
               SessionState.transition(sessionState, event);
               return unitValue;
             }
@@ -50,7 +53,7 @@ public final class StateCollector implements ValueCollector {
         }
       // Any other mode expects a unit value and always moves the session to idle.
       default:
-        UnitValue unitValue_ = (UnitValue) value;
+        Unit unitValue_ = (Unit) value;
         SessionState.transition(sessionState, IdleEvent.INSTANCE);
         return unitValue;
     }

@@ -8,6 +8,8 @@ import com.google.common.collect.ImmutableList;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Implements several callback interfaces at once; {@link #kind} selects the behaviour
@@ -240,13 +242,13 @@ public final class TaggedHandler implements
         } catch (Throwable error) {
             if (error instanceof ChannelException) {
                 ChannelException channelError = (ChannelException) error;
-                argsResult = ListUtils.listOf(new Object[]{
+                argsResult = CollectionsKt.listOf(new Object[]{
                     channelError.code,
                     channelError.message,
                     channelError.details
                 });
             } else {
-                argsResult = ListUtils.listOf(new String[]{
+                argsResult = CollectionsKt.listOf(new String[]{
                     error.getClass().getSimpleName(),
                     error.toString(),
                     "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)
@@ -271,7 +273,7 @@ public final class TaggedHandler implements
                 ChannelException error = new ChannelException(code, message, details);
                 result = new ErrorWrapper(error);
             } else {
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
             }
         } else {
             ChannelException error = new ChannelException(
