@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's Insets: left, top, right and bottom in pixels.
+// Stand-in for AndroidX core's Insets (with Insets.NONE): left, top, right and bottom in pixels.
 package unnamed;
 
 import android.graphics.Insets;

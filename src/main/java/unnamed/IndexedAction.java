@@ -44,7 +44,7 @@ public final class IndexedAction implements ListenerEvent, InsetsTransform, Valu
         int i = Build.VERSION.SDK_INT;
         InsetsBuilder builder = i >= 30 ? new InsetsBuilderApi30(insets) : i >= 29 ? new InsetsBuilderApi29(insets) : new InsetsBuilderLegacy(insets);
         // Sets the insets selected by value to empty.
-        builder.setInsets(this.value, InsetValues.EMPTY);
+        builder.setInsets(this.value, InsetsValue.NONE);
         return builder.build();
     }
 }
