@@ -4,5 +4,5 @@ package unnamed;
 public abstract class InsetsBuilder {
     public abstract void setInsets(int types, InsetsValue insets);
 
-    public abstract InsetsState build();
+    public abstract InsetsCompat build();
 }

@@ -27,7 +27,7 @@ public class InsetsBuilderApi29 extends InsetsBuilder {
     }
 
     @Override
-    public InsetsState build() {
-        return new InsetsState(platformBuilder.build());
+    public InsetsCompat build() {
+        return new InsetsCompat(platformBuilder.build());
     }
 }

@@ -18,7 +18,7 @@ public final class InsetsBuilderLegacy extends InsetsBuilder {
     }
 
     @Override
-    public InsetsState build() {
-        return new InsetsState(platformInsets);
+    public InsetsCompat build() {
+        return new InsetsCompat(platformInsets);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's WindowInsetsCompat: wraps the platform insets and answers through its implementation.
+// Stand-in for AndroidX core's WindowInsetsCompat: wraps the platform insets and answers through its implementation; the insets builders make it too.
 package unnamed;
 
 import android.view.View;

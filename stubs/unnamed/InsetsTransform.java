@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface InsetsTransform {
-    InsetsState applyInsets(InsetsState insets);
+    InsetsCompat applyInsets(InsetsCompat insets);
 }

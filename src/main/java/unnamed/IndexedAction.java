@@ -40,7 +40,7 @@ public final class IndexedAction implements ListenerEvent, InsetsTransform, Valu
     }
 
     @Override
-    public InsetsState applyInsets(InsetsState insets) {
+    public InsetsCompat applyInsets(InsetsCompat insets) {
         int i = Build.VERSION.SDK_INT;
         InsetsBuilder builder = i >= 30 ? new InsetsBuilderApi30(insets) : i >= 29 ? new InsetsBuilderApi29(insets) : new InsetsBuilderLegacy(insets);
         // Sets the insets selected by value to empty.

@@ -110,7 +110,7 @@ public class AndroidPiecesTest {
         WindowInsets platform = new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0))
                 .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build();
-        InsetsState cleared = new IndexedAction(InsetsTypeMapper.STATUS_BARS, 0).applyInsets(new InsetsState(platform));
+        InsetsCompat cleared = new IndexedAction(InsetsTypeMapper.STATUS_BARS, 0).applyInsets(new InsetsCompat(platform));
         assertEquals(new InsetsValue(0, 0, 0, 48), cleared.impl.getInsetsFor(InsetsTypeMapper.STATUS_BARS | InsetsTypeMapper.NAVIGATION_BARS));
     }
 }
