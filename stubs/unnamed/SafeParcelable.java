@@ -1,4 +1,4 @@
-// Stand-in for Play services' AbstractSafeParcelable: a Parcelable written as numbered fields.
+// Stand-in for Play services' AbstractSafeParcelable: a Parcelable written as numbered fields (IdentityRecord and VersionedStringArray extend it).
 package unnamed;
 
 import android.os.Parcelable;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IdentityRecord extends ParcelableBase {
+public final class IdentityRecord extends SafeParcelable {
   public final int version;
   public final String token;
   public final String region;
