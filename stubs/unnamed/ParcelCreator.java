@@ -1,4 +1,4 @@
-// Stand-in for Play services' merged SafeParcelable creators: reads what ParcelWriter wrote, kind 10 an IdentityRecord and kind 29 a VersionedStringArray.
+// Stand-in for Play services' merged SafeParcelable creators: reads what ParcelWriter wrote, kind 10 an IdentityRecord and kind 29 a VersionedStringArray (the CREATOR of each).
 package unnamed;
 
 import android.os.Parcel;

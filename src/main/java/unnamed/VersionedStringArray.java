@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class VersionedStringArray extends SafeParcelable {
-    public static final Parcelable.Creator<VersionedStringArray> CREATOR = new VersionedStringArrayCreator(29);
+    public static final Parcelable.Creator<VersionedStringArray> CREATOR = new ParcelCreator(29);
     public final String[] names;
     public final int version;
 
