@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' AbstractCoroutine: a job (JobHandle) in a context that starts once, completes once, and can be cancelled.
+// Stand-in for kotlinx.coroutines' AbstractCoroutine: a job (JobHandle) in a context that starts once, completes once, and can be cancelled; AbstractTask and CancellableDelegate extend it.
 package unnamed;
 
 import java.util.concurrent.CancellationException;

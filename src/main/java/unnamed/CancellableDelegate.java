@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class CancellableDelegate extends AbstractOperation implements Cancellable, Completion {
+public final class CancellableDelegate extends Task implements Cancellable, Completion {
 
     public final SelectChannel delegate;
 
