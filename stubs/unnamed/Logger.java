@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' handleCoroutineException: a task's unhandled failure goes to its context's handler, else to the thread's.
+// Stand-in for kotlinx.coroutines' handleCoroutineException: a task's unhandled failure goes to its context's handler, else to the thread's (AbstractTask and CancellableDelegate report through it).
 package unnamed;
 
 public final class Logger {

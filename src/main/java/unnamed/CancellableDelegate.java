@@ -18,7 +18,7 @@ public final class CancellableDelegate extends Task implements Cancellable, Comp
         if (this.delegate.completeInternal(false, th) || z) {
             return;
         }
-        ErrorReporter.report(this.operation, th);
+        Logger.log(this.operation, th);
     }
 
     @Override
