@@ -1,4 +1,4 @@
-// Stand-in for webview_flutter_android's AndroidWebKitError: a Pigeon error with code, message and details.
+// Stand-in for webview_flutter_android's AndroidWebKitError: a Pigeon error with code, message and details (TaggedHandler and DartPigeonHandler make it).
 package unnamed;
 
 public class ChannelException extends RuntimeException {

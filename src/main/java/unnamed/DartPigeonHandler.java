@@ -402,16 +402,16 @@ public final class DartPigeonHandler
                     String code = (String) wrapped.get(0);
                     String msg = (String) wrapped.get(1);
                     String details = (String) wrapped.get(2);
-                    ChannelError error =
-                            new ChannelError(code, msg, details);
+                    ChannelException error =
+                            new ChannelException(code, msg, details);
                     new FailureResult(error);
                     Log.e("PigeonProxyApiRegistrar",
                             "Failed to remove Dart strong reference with identifier: "
                                     + identifier);
                 }
             } else {
-                ChannelError error =
-                        new ChannelError("channel-error",
+                ChannelException error =
+                        new ChannelException("channel-error",
                                 "Unable to establish connection on channel: "
                                         + "'dev.flutter.pigeon.webview_flutter_android."
                                         + "PigeonInternalInstanceManager."
