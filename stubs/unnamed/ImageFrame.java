@@ -3,9 +3,9 @@ package unnamed;
 
 public final class ImageFrame {
     public final CapturedImage imageProxy;
-    public final FrameInfo info;
+    public final ImageMetadata info;
 
-    public ImageFrame(CapturedImage imageProxy, FrameInfo info) {
+    public ImageFrame(CapturedImage imageProxy, ImageMetadata info) {
         this.imageProxy = imageProxy;
         this.info = info;
     }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageInfo: what the camera reports with a frame.
+// Stand-in for CameraX's ImageInfo: what the camera reports with a frame (also the info that ImageAnalysis hands its analyzer with an ImageFrame).
 package unnamed;
 
 public class ImageMetadata {

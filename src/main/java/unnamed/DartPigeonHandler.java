@@ -179,7 +179,7 @@ public final class DartPigeonHandler
             break;
 
         default: {
-            FrameInfo f = img.info;
+            ImageMetadata f = img.info;
 
             ScannerController x = (ScannerController) target;
 

@@ -162,15 +162,15 @@ public class CameraPiecesTest {
         DartPigeonHandler analyzer = new DartPigeonHandler(19, new DartPigeonHandler(0, scanner));
         CapturedImage first = qrFrame("hello QR", false);
         CapturedImage skipped = qrFrame("skipped", false);
-        analyzer.analyzeImage(new ImageFrame(first, new FrameInfo(0)));
-        analyzer.analyzeImage(new ImageFrame(skipped, new FrameInfo(0)));
+        analyzer.analyzeImage(new ImageFrame(first, new ImageMetadata(0)));
+        analyzer.analyzeImage(new ImageFrame(skipped, new ImageMetadata(0)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("hello QR 120"), scans);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         scanner.useBitmap = true;
         CapturedImage inverted = qrFrame("inverted", true);
-        analyzer.analyzeImage(new ImageFrame(inverted, new FrameInfo(90)));
+        analyzer.analyzeImage(new ImageFrame(inverted, new ImageMetadata(90)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("hello QR 120", "inverted 120"), scans);
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(first.closeCount, skipped.closeCount, inverted.closeCount));
@@ -184,13 +184,13 @@ public class CameraPiecesTest {
         scanner.detectionSpeed = DetectionSpeed.UNRESTRICTED;
         DartPigeonHandler analyzer = new DartPigeonHandler(0, scanner);
         CapturedImage unreadable = new CapturedImage(new FrameImage(120, 120, new byte[10]), null);
-        analyzer.analyzeImage(new ImageFrame(unreadable, new FrameInfo(0)));
+        analyzer.analyzeImage(new ImageFrame(unreadable, new ImageMetadata(0)));
         shadowOf(Looper.getMainLooper()).idle();
         scanner.imageConverter = (image, rotation) -> {
             throw new IllegalStateException("no planes");
         };
         CapturedImage unconverted = new CapturedImage(new FrameImage(1, 1, new byte[1]), null);
-        analyzer.analyzeImage(new ImageFrame(unconverted, new FrameInfo(0)));
+        analyzer.analyzeImage(new ImageFrame(unconverted, new ImageMetadata(0)));
         new DartPigeonHandler(0, scanner.errorCallback).onFailure(new Exception());
         assertEquals(Arrays.asList("Crop rectangle does not fit within image data.", "no planes",
                 "java.lang.Exception"), errors);
