@@ -186,7 +186,7 @@ public final class TaggedHandler implements
                     if (state == null
                             || (state.getAfState() != FocusState.LOCKED_FOCUSED && state.getAfState() != FocusState.PASSIVE_FOCUSED)
                             || state.getAeState() != ExposureState.CONVERGED
-                            || state.getAwbState() != WhiteBalanceState.CONVERGED) {
+                            || state.getAwbState() != AutoFocusState.CONVERGED) {
                         image.close();
                         return;
                     }
