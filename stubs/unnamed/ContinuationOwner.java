@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+
 import kotlin.Unit;
 
 public class ContinuationOwner {

@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+
 import kotlin.Unit;
 
 public final class CoroutineUtil {

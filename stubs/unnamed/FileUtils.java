@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+
 import kotlin.text.Charsets;
 
 public final class FileUtils {

@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
 import kotlin.jvm.internal.Ref;
 
 public final class ScanCompleteHandler implements CompleteListener {

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+
 import kotlin.jvm.internal.Ref;
 
 public final class ScanResultHandler implements SuccessHandler {

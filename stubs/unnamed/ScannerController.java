@@ -7,6 +7,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
 import kotlin.jvm.internal.Ref;
 
 public final class ScannerController {

@@ -16,8 +16,9 @@ import java.io.File;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
-import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityMethodHandler implements MethodCallHandler {
     public final int kind;

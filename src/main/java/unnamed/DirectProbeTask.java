@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Network;
+
 import kotlin.jvm.internal.Ref;
 
 /** Fetches the egress IP over the underlying (non-VPN) network. */

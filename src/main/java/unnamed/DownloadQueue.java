@@ -27,16 +27,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.io.CloseableKt;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.ranges.RangesKt;
 import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
-import kotlin.Pair;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Holds the download queue as static state shared by the service, the panel sync and the

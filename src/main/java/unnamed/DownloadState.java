@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import java.util.Map;
+
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 

@@ -11,9 +11,10 @@ import android.os.Looper;
 import com.telbemex.telbemex_player.DownloadService;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 drains the download queue, then posts mode 1 to the main looper; any other mode runs the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Range;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureSettings {

@@ -61,12 +61,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.Adler32;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.RendererDiscoverer;
 import org.videolan.libvlc.RendererItem;
-import kotlin.collections.SetsKt;
-import kotlin.collections.MapsKt;
 
 /**
  * Each instance carries a kind tag and three untyped slots. What primary, secondary and tertiary

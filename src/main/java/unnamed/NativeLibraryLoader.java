@@ -17,11 +17,12 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.videolan.libvlc.LibVLC;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.videolan.libvlc.LibVLC;
 
 /**
  * Extracts libvlc and libvlcjni from a zip into an app-private, ABI-specific directory, then loads

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.StringWriter;
 import java.util.ArrayList;
+
 import kotlin.io.CloseableKt;
 
 public abstract class StreamUtils {

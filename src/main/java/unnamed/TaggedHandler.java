@@ -8,8 +8,9 @@ import com.google.common.collect.ImmutableList;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
-import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Implements several callback interfaces at once; {@link #kind} selects the behaviour

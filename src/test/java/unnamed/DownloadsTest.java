@@ -22,6 +22,8 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.MapsKt;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import run.ServiceHost;
-import kotlin.collections.MapsKt;
 
 /** Downloads: the engine, its service and notifications, against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)

@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import org.junit.Test;
+
 import kotlin.Unit;
+
+import org.junit.Test;
 
 /** Coroutine and Guava pieces: a lazy coroutine, a produced channel, a delayed task, the session-state collector, entry lists, long arrays. */
 public class LibraryPiecesTest {
