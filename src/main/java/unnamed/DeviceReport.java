@@ -119,7 +119,7 @@ public final class DeviceReport {
             Set<Map.Entry<String, List<String>>> entrySet = per.entrySet();
             for (Map.Entry<String, List<String>> entry : entrySet) {
                 // Strips "video/", so a line reads "Decoders avc: name1, name2".
-                sb.append("Decoders " + StringsKt.removePrefix(entry.getKey(), "video/") + ": " + Joiner.joinWith(entry.getValue(), ", ", null, null, null, 62) + "\n");
+                sb.append("Decoders " + StringsKt.removePrefix(entry.getKey(), "video/") + ": " + IterableHelpers.joinToString(entry.getValue(), ", ", null, null, null, 62) + "\n");
             }
         } catch (Throwable p2) {
         }
@@ -187,12 +187,12 @@ public final class DeviceReport {
             return result;
         }
         // Long logs keep their first 120 and last 240 lines.
-        List<String> head = Joiner.take(120, result);
-        List<String> infix = Joiner.prepend("… " + (result.size() - 360) + " lines left out …", head);
+        List<String> head = IterableHelpers.take(120, result);
+        List<String> infix = CollectionsKt.plus(head, "… " + (result.size() - 360) + " lines left out …");
         int size = result.size();
         List<String> tail;
         if (240 >= size) {
-            tail = Joiner.copyOf(result);
+            tail = IterableHelpers.toList(result);
         } else {
             ArrayList<String> destination = new ArrayList<>(240);
             for (int j = size - 240; j < size; j++) {
