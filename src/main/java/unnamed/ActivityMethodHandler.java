@@ -13,7 +13,6 @@ import com.telbemex.telbemex_player.MainActivity;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import java.io.File;
-import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -46,7 +45,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                             youtubeIdFormat.getClass();
                             if (youtubeIdFormat.matcher(videoId).matches()) {
                                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=".concat(videoId));
-                                for (String packageName : (List<String>) CollectionsKt.listOf(new String[]{
+                                for (String packageName : CollectionsKt.listOf(new String[]{
                                         "com.google.android.youtube.tv", "com.google.android.youtube"})) {
                                     try {
                                         activity.startActivity(new Intent("android.intent.action.VIEW", uri)

@@ -150,7 +150,7 @@ public final class DeviceReport {
             Matcher match = compile.matcher(line);
             MatcherMatchResult match2 = !match.find(0) ? null : new MatcherMatchResult(match, line);
             // Lines that do not match get an empty tag, which is never ignored, so they are kept.
-            if (match2 == null || (collapsed = (String) ((MatchGroups) match2.getGroups()).get(1)) == null || (collapsed = StringUtils.trimmed(collapsed).toString()) == null) {
+            if (match2 == null || (collapsed = match2.getGroups().get(1)) == null || (collapsed = StringUtils.trimmed(collapsed).toString()) == null) {
                 collapsed = "";
             }
             if (!IGNORED_TAGS.contains(collapsed) && !StringsKt.startsWith(collapsed, "VRI[", false)) {
@@ -214,7 +214,7 @@ public final class DeviceReport {
             Charset charset = Charsets.UTF_8;
             ArrayList<String> lines = StreamUtils.readLines(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
             // Output is fully read before waitFor, so logcat cannot block on a full pipe.
-            if (p.waitFor() == 0 && !lines.isEmpty() && !StringsKt.startsWith((String) CollectionsKt.last(lines), "logcat: ", false)) {
+            if (p.waitFor() == 0 && !lines.isEmpty() && !StringsKt.startsWith(CollectionsKt.last(lines), "logcat: ", false)) {
                 return lines;
             }
         } catch (Throwable p2) {

@@ -105,7 +105,7 @@ public final class DownloadWorker implements Runnable {
                             // One job uses its own title; several give "count · label", with an
                             // empty label if missing.
                             if (done.size() == 1) {
-                                title = ((DownloadJob) CollectionsKt.first(done)).title;
+                                title = CollectionsKt.first(done).title;
                             } else {
                                 int size2 = done.size();
                                 String str = (String) DownloadQueue.labels.get("done");

@@ -103,7 +103,7 @@ public final class NetworkEnvironmentDetector {
         MatcherMatchResult match = !matcher.find(0) ? null : new MatcherMatchResult(matcher, responseBody);
         String group;
         String ip;
-        if (match != null && (group = (String) ((MatchGroups) match.getGroups()).get(1)) != null) {
+        if (match != null && (group = match.getGroups().get(1)) != null) {
             ip = StringUtils.trim(group).toString();
         } else {
             ip = null;
@@ -131,7 +131,7 @@ public final class NetworkEnvironmentDetector {
                 Object service = this.context.getSystemService("connectivity");
                 Network activeNetwork = findUnderlyingNetwork((ConnectivityManager) service);
                 // Try IPv4 first, then IPv6.
-                for (Boolean family : (List<Boolean>) ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
+                for (Boolean family : ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
                     HttpResult httpResult = httpsRequest(activeNetwork, host, path, family, "POST", headers, body);
                     if (httpResult.statusCode > 0) {
                         return httpResult.statusCode;
@@ -341,7 +341,7 @@ public final class NetworkEnvironmentDetector {
         } catch (Throwable ex) {
         }
         String mapsContentLower = mapsContent.toLowerCase(Locale.ROOT);
-        for (String marker : (List<String>) ArraysKt.asList(new String[]{"frida", "gadget", "xposed", "lsposed", "substrate"})) {
+        for (String marker : ArraysKt.asList(new String[]{"frida", "gadget", "xposed", "lsposed", "substrate"})) {
             if (StringUtils.contains(mapsContentLower, marker, false)) {
                 hookSignals.add("maps:" + marker);
                 break;
@@ -350,7 +350,7 @@ public final class NetworkEnvironmentDetector {
         if (fileExists("/data/local/tmp/frida-server") || fileExists("/system/framework/XposedBridge.jar")) {
             sniffSignals.add("file:hook");
         }
-        for (String hookPackage : (List<String>) ArraysKt.asList(new String[]{"de.robv.android.xposed.installer", "org.lsposed.manager",
+        for (String hookPackage : ArraysKt.asList(new String[]{"de.robv.android.xposed.installer", "org.lsposed.manager",
                 "io.va.exposed"})) {
             try {
                 this.context.getPackageManager().getPackageInfo(hookPackage, 0);
@@ -412,7 +412,7 @@ public final class NetworkEnvironmentDetector {
         String rawPath = parsedUrl.getPath();
         String path = rawPath != null && rawPath.length() != 0 ? parsedUrl.getPath() : "";
         String summary = "no-answer";
-        for (Boolean family : (List<Boolean>) ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
+        for (Boolean family : ArraysKt.asList(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
             boolean ipv4 = family;
             Ref.ObjectRef viaHolder = new Ref.ObjectRef();
             Ref.ObjectRef directHolder = new Ref.ObjectRef();
@@ -698,7 +698,7 @@ public final class NetworkEnvironmentDetector {
             String statusText;
             Integer statusValue;
             int statusCode;
-            if (statusHolder != null && (statusText = (String) ((MatchGroups) statusHolder.getGroups()).get(1)) != null && (statusValue = StringsKt.toIntOrNull(statusText)) != null) {
+            if (statusHolder != null && (statusText = statusHolder.getGroups().get(1)) != null && (statusValue = StringsKt.toIntOrNull(statusText)) != null) {
                 statusCode = statusValue;
             } else {
                 statusCode = -1;
