@@ -30,7 +30,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.collect.UnmodifiableListIterator;
 import com.mpro.player.R;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -776,7 +775,6 @@ public final class LoadResultHolder implements ErrorSource, EncoderRegistry, Zoo
         }
         ContainerExtractor[] extractors = ((ExtractorFactory) this.primary).createExtractors(uri, headers);
         int count = extractors.length;
-        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
         ArgChecks.checkNonnegative(count, "expectedSize");
         ImmutableList.Builder failureDetails = ImmutableList.builderWithExpectedSize(count);
         int length2 = extractors.length;
