@@ -59,13 +59,13 @@ public final class MessageHandlerAdapter implements MessageHandler {
                     throw new IllegalArgumentException("Invalid JSON", e);
                 }
             }
-            reply.sendReply(decoded);
+            reply.reply(decoded);
         });
     }
 
     /** Messages from Dart on "flutter/accessibility": the channel holds no accessibility handler, so none is handled. */
     @Override
     public void onMethodCall(Object message, ReplyCallback reply) {
-        reply.send(null);
+        reply.reply(null);
     }
 }

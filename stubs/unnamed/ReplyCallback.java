@@ -3,13 +3,5 @@
 package unnamed;
 
 public interface ReplyCallback {
-    void sendReply(Object reply);
-
-    default void reply(Object reply) {
-        sendReply(reply);
-    }
-
-    default void send(Object reply) {
-        sendReply(reply);
-    }
+    void reply(Object reply);
 }

@@ -398,7 +398,7 @@ public final class DartPigeonHandler
     }
 
     @Override
-    public void sendReply(Object o) {
+    public void reply(Object o) {
         switch (kind) {
         case 1: {
             long identifier =

@@ -32,7 +32,7 @@ public final class PlayerCallHandler implements MessageHandler {
         } catch (Throwable t) {
             output = ErrorWrapper.wrap(t);
         }
-        reply.send(output);
+        reply.reply(output);
     }
 
     private static boolean idle(VlcPlaybackController player) {

@@ -51,7 +51,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 1: {
@@ -65,7 +65,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 2: {
@@ -80,7 +80,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 3: {
@@ -94,7 +94,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 4: {
@@ -108,7 +108,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 5: {
@@ -124,7 +124,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 6: {
@@ -138,7 +138,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 7: {
@@ -155,7 +155,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 8: {
@@ -169,7 +169,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 9: {
@@ -181,7 +181,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 10: {
@@ -197,7 +197,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 11: {
@@ -215,7 +215,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 12: {
@@ -234,7 +234,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 13: {
@@ -250,7 +250,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 14: {
@@ -264,7 +264,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             case 15: {
@@ -288,7 +288,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
                 return;
             }
             default: {
@@ -307,7 +307,7 @@ public final class PlayerMethodHandler implements MessageHandler {
                 } catch (Throwable t) {
                     output = ErrorWrapper.wrap(t);
                 }
-                reply.send(output);
+                reply.reply(output);
             }
         }
     }

@@ -260,7 +260,7 @@ public final class TaggedHandler implements
     }
 
     @Override
-    public void sendReply(Object that) {
+    public void reply(Object that) {
         Object result;
         ReplyTarget target = (ReplyTarget) payload;
 
