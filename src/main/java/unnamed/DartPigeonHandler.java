@@ -99,19 +99,19 @@ public final class DartPigeonHandler
             ((PlayerListener) t).onAudioSettingsChanged((AudioSettings) target);
             break;
         case 10:
-            ((PlayerListener) t).onCueBatch((CueData) target);
+            ((PlayerListener) t).onCuesReceived((CueData) target);
             break;
         case 11:
             ((PlayerListener) t).onPlaybackInfoChanged(((PlayerEvent) target).info.playbackInfo);
             break;
         case 12:
-            ((PlayerListener) t).onPlaybackParamsChanged((PlaybackParams) target);
+            ((PlayerListener) t).onPlaybackParametersChanged((PlaybackParams) target);
             break;
         case 13:
             ((PlayerListener) t).onCues((List) target);
             break;
         default:
-            ((PlayerListener) t).onVideoDimensionsChanged((VideoSizeInfo) target);
+            ((PlayerListener) t).onDeviceInfoChanged((VideoSizeInfo) target);
             break;
         }
     }

@@ -57,24 +57,11 @@ public interface PlayerListener {
 
   default void onTimelineChanged(PlaybackTimeline timeline, int reason) {}
 
-  // The names the player's events call (DartPigeonHandler); an event that a method above also has
-  // goes on to that method.
+  // The player's events (DartPigeonHandler) that the methods above do not cover.
 
   default void onPlaybackInfoChanged(PlaybackInfo playbackInfo) {}
 
   default void onAudioSettingsChanged(AudioSettings audioSettings) {}
 
-  default void onCueBatch(CueData cues) {
-    onCuesReceived(cues);
-  }
-
-  default void onPlaybackParamsChanged(PlaybackParams playbackParams) {
-    onPlaybackParametersChanged(playbackParams);
-  }
-
   default void onCues(List cues) {}
-
-  default void onVideoDimensionsChanged(VideoSizeInfo videoSize) {
-    onDeviceInfoChanged(videoSize);
-  }
 }
