@@ -13,7 +13,6 @@ import com.telbemex.telbemex_player.MainActivity;
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import java.io.File;
-import java.util.Set;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
@@ -135,7 +134,6 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                     case "diagDevice": {
                         String report = "";
                         try {
-                            Set tags = DeviceReport.IGNORED_TAGS;
                             report = DeviceReport.describeDevice(activity, activity.isTelevision(),
                                     Intrinsics.areEqual(activity.cachedPipSupport, Boolean.TRUE));
                         } catch (Throwable ignored) {
@@ -152,7 +150,6 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                     case "crashTold": {
                         Number toldAt = arg instanceof Number ? (Number) arg : null;
                         if (toldAt != null) {
-                            Set reasons = CrashReport.fatalExitReasons;
                             long atMillis = toldAt.longValue();
                             activity.getClass();
                             SharedPreferences preferences = activity.getSharedPreferences("telbemex_boot", 0);

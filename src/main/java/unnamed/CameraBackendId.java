@@ -31,9 +31,8 @@ public final class CameraBackendId {
         if (!(obj instanceof CameraBackendId)) {
             return false;
         }
-        String str = ((CameraBackendId) obj).value;
-        String str2 = this.value;
-        if (!Intrinsics.areEqual(str2, str)) {
+        String other = ((CameraBackendId) obj).value;
+        if (!Intrinsics.areEqual(this.value, other)) {
             return false;
         }
         return true;

@@ -14,7 +14,6 @@ import android.os.Debug;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.system.OsConstants;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.Size;
@@ -1166,8 +1165,6 @@ public final class DartPigeonHandler
 
                         InetAddress loopback =
                                 InetAddress.getByName("127.0.0.1");
-
-                        int protocol = OsConstants.IPPROTO_TCP;
 
                         InetSocketAddress peer =
                                 new InetSocketAddress(
